@@ -1,0 +1,97 @@
+package com.by.yuquan.app.myselft;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.RoundImageView;
+
+/**
+ * Wires CustomerServiceFragment's views and click methods. The fields are package-visible or
+ * public so they can be assigned directly.
+ */
+public class CustomerServiceFragment_ViewBinding implements Unbinder {
+  private CustomerServiceFragment target;
+
+  private View ivCloseWinView;
+
+  private View btnGoAddView;
+
+  private View fuzhiView;
+
+  @UiThread
+  public CustomerServiceFragment_ViewBinding(final CustomerServiceFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.service_time = Utils.findRequiredViewAsType(source, R.id.service_time, "field 'service_time'", TextView.class);
+    target.service_weixin = Utils.findRequiredViewAsType(source, R.id.service_weixin, "field 'service_weixin'", TextView.class);
+    target.rivImageview = Utils.findRequiredViewAsType(source, R.id.riv_imageview, "field 'rivImageview'", RoundImageView.class);
+    // One lookup serves both the ivCloseWin field and the click listener.
+    view = Utils.findRequiredView(source, R.id.iv_closeWin, "field 'ivCloseWin' and method 'onIvCloseWinClicked'");
+    target.ivCloseWin = Utils.castView(view, R.id.iv_closeWin, "field 'ivCloseWin'", ImageView.class);
+    ivCloseWinView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onIvCloseWinClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_goAdd, "field 'btnGoAdd' and method 'onBtnGoAddClicked'");
+    // castView throws if the view is not a Button.
+    target.btnGoAdd = Utils.castView(view, R.id.btn_goAdd, "field 'btnGoAdd'", Button.class);
+    btnGoAddView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBtnGoAddClicked();
+      }
+    });
+    // rlPartA is only bound as a field. It has no click handler.
+    target.rlPartA = Utils.findRequiredViewAsType(source, R.id.rl_partA, "field 'rlPartA'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fuzhi, "method 'fuzhi'");
+    fuzhiView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.fuzhi();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CustomerServiceFragment target = this.target;
+    // Bindings can be cleared only once. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fragment's view fields become null after this. Code that touches them later must run
+    // before unbind.
+    target.service_time = null;
+    target.service_weixin = null;
+    target.rivImageview = null;
+    target.ivCloseWin = null;
+    target.btnGoAdd = null;
+    target.rlPartA = null;
+
+    // Clearing the listeners breaks the view-to-fragment references so the fragment can be
+    // collected.
+    ivCloseWinView.setOnClickListener(null);
+    ivCloseWinView = null;
+    btnGoAddView.setOnClickListener(null);
+    btnGoAddView = null;
+    fuzhiView.setOnClickListener(null);
+    fuzhiView = null;
+  }
+}

@@ -1,0 +1,146 @@
+package com.by.yuquan.app.myselft.extract.jifenbao;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Attaches the fragment's views and click handlers from one layout root. unbind() undoes this and
+ * may run only once per instance.
+ */
+public class ExtractCashFragment_ViewBinding implements Unbinder {
+    private ExtractCashFragment target;
+
+    /**
+     * Only views that get a click listener are kept here, so that unbind() can detach those
+     * listeners.
+     */
+    private View view2131231983;
+    private View view2131230908;
+    private View view2131232349;
+    private View view2131232419;
+    private View view2131232959;
+
+    /**
+     * Must run on the UI thread. Every id looked up below has to exist in source.
+     */
+    @UiThread
+    public ExtractCashFragment_ViewBinding(final ExtractCashFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws IllegalStateException when the id is absent, and castView throws
+        // when the view is not the expected type. A layout that lacks or changes any of these ids
+        // fails here, not later.
+        view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'right_text_layout'");
+        target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
+        view2131231983 = view;
+        // The debouncing listener drops a second click that arrives before the first has been
+        // handled, so a quick double tap calls the handler once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.right_text_layout();
+            }
+        });
+        target.right_text = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'right_text'", TextView.class);
+        target.jifenbaoNum = Utils.findRequiredViewAsType(source, R.id.jifenbaoNum, "field 'jifenbaoNum'", TextView.class);
+        target.ketixian = Utils.findRequiredViewAsType(source, R.id.ketixian, "field 'ketixian'", TextView.class);
+        target.tixianzhong = Utils.findRequiredViewAsType(source, R.id.tixianzhong, "field 'tixianzhong'", TextView.class);
+        target.zhifubao_logo = Utils.findRequiredViewAsType(source, R.id.zhifubao_logo, "field 'zhifubao_logo'", ImageView.class);
+        target.zhifuName = Utils.findRequiredViewAsType(source, R.id.zhifuName, "field 'zhifuName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.changedZhiFuType, "field 'changedZhiFuType' and method 'changedZhiFuType'");
+        target.changedZhiFuType = Utils.castView(view, R.id.changedZhiFuType, "field 'changedZhiFuType'", TextView.class);
+        view2131230908 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.changedZhiFuType();
+            }
+        });
+        target.tixian_guize = Utils.findRequiredViewAsType(source, R.id.tixian_guize, "field 'tixian_guize'", TextView.class);
+        target.tishi_guize = Utils.findRequiredViewAsType(source, R.id.tishi_guize, "field 'tishi_guize'", TextView.class);
+        target.zhanghao = Utils.findRequiredViewAsType(source, R.id.zhanghao, "field 'zhanghao'", TextView.class);
+        target.tixian_edt = Utils.findRequiredViewAsType(source, R.id.tixian_edt, "field 'tixian_edt'", EditText.class);
+        target.jifenbaoNum_txt = Utils.findRequiredViewAsType(source, R.id.jifenbaoNum_txt, "field 'jifenbaoNum_txt'", TextView.class);
+        target.ketixian_txt = Utils.findRequiredViewAsType(source, R.id.ketixian_txt, "field 'ketixian_txt'", TextView.class);
+        target.tixianzhong_txt = Utils.findRequiredViewAsType(source, R.id.tixianzhong_txt, "field 'tixianzhong_txt'", TextView.class);
+        // submit, tiquAll_layout and zhifu_layout only get handlers. The fragment receives no
+        // field for them.
+        view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
+        view2131232349 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.submit();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tiquAll_layout, "method 'onAllClick'");
+        view2131232419 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onAllClick();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.zhifu_layout, "method 'zhifuLayoutClick'");
+        view2131232959 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.zhifuLayoutClick();
+            }
+        });
+    }
+
+    /**
+     * Subclasses that override this must call super, or the fields and listeners stay bound.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        ExtractCashFragment target = this.target;
+        // A second call throws, because target was set to null on the first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.right_text_layout = null;
+        target.right_text = null;
+        target.jifenbaoNum = null;
+        target.ketixian = null;
+        target.tixianzhong = null;
+        target.zhifubao_logo = null;
+        target.zhifuName = null;
+        target.changedZhiFuType = null;
+        target.tixian_guize = null;
+        target.tishi_guize = null;
+        target.zhanghao = null;
+        target.tixian_edt = null;
+        target.jifenbaoNum_txt = null;
+        target.ketixian_txt = null;
+        target.tixianzhong_txt = null;
+
+        // Each listener holds the captured fragment. Removing it stops these views from keeping
+        // the fragment reachable after unbinding.
+        view2131231983.setOnClickListener(null);
+        view2131231983 = null;
+        view2131230908.setOnClickListener(null);
+        view2131230908 = null;
+        view2131232349.setOnClickListener(null);
+        view2131232349 = null;
+        view2131232419.setOnClickListener(null);
+        view2131232419 = null;
+        view2131232959.setOnClickListener(null);
+        view2131232959 = null;
+    }
+}

@@ -1,0 +1,76 @@
+package com.by.yuquan.app.myselft.extract.jifenbao.tixian;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Binds the activity's views and its right_text_layout click. The one-argument form searches the
+ * window's decor view, so it must run after setContentView.
+ */
+public class ExtractcashDetailed_tx_Activity_ViewBinding implements Unbinder {
+  private ExtractcashDetailed_tx_Activity target;
+
+  /**
+   * This is kept only so unbind can remove the listener.
+   */
+  private View view2131231983;
+
+  @UiThread
+  public ExtractcashDetailed_tx_Activity_ViewBinding(ExtractcashDetailed_tx_Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ExtractcashDetailed_tx_Activity_ViewBinding(final ExtractcashDetailed_tx_Activity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'right_text_layout'");
+    target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
+    view2131231983 = view;
+    // The debouncing listener collapses a double tap into one call, so FanyongActivity opens once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.right_text_layout();
+      }
+    });
+    target.right_text = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'right_text'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", RecyclerView.class);
+    target.nomessage_layout = Utils.findRequiredViewAsType(source, R.id.nomessage_layout, "field 'nomessage_layout'", LinearLayout.class);
+    target.nomessage_txt = Utils.findRequiredViewAsType(source, R.id.nomessage_txt, "field 'nomessage_txt'", TextView.class);
+    target.nomessage_logo = Utils.findRequiredViewAsType(source, R.id.nomessage_logo, "field 'nomessage_logo'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExtractcashDetailed_tx_Activity target = this.target;
+    // Unbinding twice throws. The target is nulled before its fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.right_text_layout = null;
+    target.right_text = null;
+    target.listView = null;
+    target.nomessage_layout = null;
+    target.nomessage_txt = null;
+    target.nomessage_logo = null;
+
+    // Clearing the listener drops the reference to the activity held by the anonymous class.
+    view2131231983.setOnClickListener(null);
+    view2131231983 = null;
+  }
+}

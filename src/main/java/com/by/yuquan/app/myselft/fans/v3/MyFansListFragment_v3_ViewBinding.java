@@ -1,0 +1,166 @@
+package com.by.yuquan.app.myselft.fans.v3;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.RoundImageView;
+import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
+
+/**
+ * Binds the fragment's view fields from source and routes five clickable views to
+ * onViewClickLister. unbind() undoes both, and can run only once per instance.
+ */
+public class MyFansListFragment_v3_ViewBinding implements Unbinder {
+  private MyFansListFragment_v3 target;
+
+  /**
+   * These five fields keep the click-wired views so unbind() can detach their listeners. The
+   * fragment itself never holds these views.
+   */
+  private View view2131230788;
+
+  private View view2131232966;
+
+  private View view2131231466;
+
+  private View view2131231658;
+
+  private View view2131232116;
+
+  @UiThread
+  public MyFansListFragment_v3_ViewBinding(final MyFansListFragment_v3 target, View source) {
+    this.target = target;
+
+    View view;
+    target.fans_listview = Utils.findRequiredViewAsType(source, R.id.fans_listview, "field 'fans_listview'", RecyclerView.class);
+    target.titlebarLayout = Utils.findRequiredViewAsType(source, R.id.titlebar_layout, "field 'titlebarLayout'", LinearLayout.class);
+    target.titlebar_back_icon = Utils.findRequiredViewAsType(source, R.id.titlebar_back_icon, "field 'titlebar_back_icon'", ImageView.class);
+    target.titleBar_title = Utils.findRequiredViewAsType(source, R.id.titleBar_title, "field 'titleBar_title'", TextView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayoutHorizontal.class);
+    // appbarlayout is looked up by titleBarLayout, while titlebarLayout above uses
+    // titlebar_layout. The two ids differ only in case and underscore, so don't swap them.
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.titleBarLayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.search_fans_tishi_layout = Utils.findRequiredViewAsType(source, R.id.search_fans_tishi_layout, "field 'search_fans_tishi_layout'", LinearLayout.class);
+    target.fans_user_info_layout = Utils.findRequiredViewAsType(source, R.id.fans_user_info_layout, "field 'fans_user_info_layout'", LinearLayout.class);
+    target.user_logo_layout = Utils.findRequiredViewAsType(source, R.id.user_logo_layout, "field 'user_logo_layout'", RelativeLayout.class);
+    target.myfans_all = Utils.findRequiredViewAsType(source, R.id.myfans_all, "field 'myfans_all'", TextView.class);
+    target.myfans_zhitui = Utils.findRequiredViewAsType(source, R.id.myfans_zhitui, "field 'myfans_zhitui'", TextView.class);
+    target.myfans_jiantui = Utils.findRequiredViewAsType(source, R.id.myfans_jiantui, "field 'myfans_jiantui'", TextView.class);
+    target.search_value_edt = Utils.findRequiredViewAsType(source, R.id.search_value_edt, "field 'search_value_edt'", EditText.class);
+    target.ivNodataLogo = Utils.findRequiredViewAsType(source, R.id.iv_nodata_logo, "field 'ivNodataLogo'", ImageView.class);
+    target.tvNodataTxt = Utils.findRequiredViewAsType(source, R.id.tv_nodata_txt, "field 'tvNodataTxt'", TextView.class);
+    target.nodataLayout = Utils.findRequiredViewAsType(source, R.id.nodata_layout, "field 'nodataLayout'", LinearLayout.class);
+    // userLogo comes from riv_img, not from a logo-named id.
+    target.userLogo = Utils.findRequiredViewAsType(source, R.id.riv_img, "field 'userLogo'", RoundImageView.class);
+    target.fanstop_layout = Utils.findRequiredViewAsType(source, R.id.fanstop_layout, "field 'fanstop_layout'", RelativeLayout.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", RelativeLayout.class);
+    target.recentcontactsfragment_layout = Utils.findRequiredViewAsType(source, R.id.recentcontactsfragment_layout, "field 'recentcontactsfragment_layout'", FrameLayout.class);
+    // Only the click listener is set here, with no field on the fragment. The error text therefore
+    // names the method.
+    view = Utils.findRequiredView(source, R.id.all_fan, "method 'onViewClickLister'");
+    view2131230788 = view;
+    // DebouncingOnClickListener shares one gate across all instances. After any click, further
+    // clicks on any of these views are dropped until the next main-thread post runs.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // All five views call the same handler, which has to tell them apart by p0's id.
+        target.onViewClickLister(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.zhishu_fans_layout, "method 'onViewClickLister'");
+    view2131232966 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClickLister(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.jiantui_fans_layout, "method 'onViewClickLister'");
+    view2131231466 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClickLister(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.look_myreferrer_layout, "method 'onViewClickLister'");
+    view2131231658 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClickLister(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.seach_fans_btn, "method 'onViewClickLister'");
+    view2131232116 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClickLister(p0);
+      }
+    });
+  }
+
+  /**
+   * Clears this.target before anything else, so a second call hits the check and throws instead of
+   * nulling fields twice.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyFansListFragment_v3 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the fragment's bound fields are null. Code that runs later, such as callbacks or
+    // async results, must not touch them.
+    target.fans_listview = null;
+    target.titlebarLayout = null;
+    target.titlebar_back_icon = null;
+    target.titleBar_title = null;
+    target.swiperefreshlayout = null;
+    target.appbarlayout = null;
+    target.search_fans_tishi_layout = null;
+    target.fans_user_info_layout = null;
+    target.user_logo_layout = null;
+    target.myfans_all = null;
+    target.myfans_zhitui = null;
+    target.myfans_jiantui = null;
+    target.search_value_edt = null;
+    target.ivNodataLogo = null;
+    target.tvNodataTxt = null;
+    target.nodataLayout = null;
+    target.userLogo = null;
+    target.fanstop_layout = null;
+    target.root_layout = null;
+    target.recentcontactsfragment_layout = null;
+
+    // The anonymous listeners capture the final target parameter. Removing them stops these views
+    // from keeping the fragment reachable.
+    view2131230788.setOnClickListener(null);
+    view2131230788 = null;
+    view2131232966.setOnClickListener(null);
+    view2131232966 = null;
+    view2131231466.setOnClickListener(null);
+    view2131231466 = null;
+    view2131231658.setOnClickListener(null);
+    view2131231658 = null;
+    view2131232116.setOnClickListener(null);
+    view2131232116 = null;
+  }
+}

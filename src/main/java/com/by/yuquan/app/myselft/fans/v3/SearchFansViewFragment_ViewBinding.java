@@ -1,0 +1,127 @@
+package com.by.yuquan.app.myselft.fans.v3;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Binds fifteen fields and sends clicks from the four sort layouts to onSortClick. unbind() can
+ * run once.
+ */
+public class SearchFansViewFragment_ViewBinding implements Unbinder {
+  private SearchFansViewFragment target;
+
+  private View view2131232201;
+
+  private View view2131232205;
+
+  private View view2131232148;
+
+  private View view2131232187;
+
+  @UiThread
+  public SearchFansViewFragment_ViewBinding(final SearchFansViewFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.search_result_zh_img = Utils.findRequiredViewAsType(source, R.id.search_result_zh_img, "field 'search_result_zh_img'", ImageView.class);
+    target.yongjin_1 = Utils.findRequiredViewAsType(source, R.id.yongjin_1, "field 'yongjin_1'", ImageView.class);
+    target.yongjin_2 = Utils.findRequiredViewAsType(source, R.id.yongjin_2, "field 'yongjin_2'", ImageView.class);
+    target.xiaoliang_1 = Utils.findRequiredViewAsType(source, R.id.xiaoliang_1, "field 'xiaoliang_1'", ImageView.class);
+    target.xiaoliang_2 = Utils.findRequiredViewAsType(source, R.id.xiaoliang_2, "field 'xiaoliang_2'", ImageView.class);
+    target.yhdj_1 = Utils.findRequiredViewAsType(source, R.id.yhdj_1, "field 'yhdj_1'", ImageView.class);
+    target.search_result_zh_text = Utils.findRequiredViewAsType(source, R.id.search_result_zh_text, "field 'search_result_zh_text'", TextView.class);
+    target.search_result_yjbl_txt = Utils.findRequiredViewAsType(source, R.id.search_result_yjbl_txt, "field 'search_result_yjbl_txt'", TextView.class);
+    target.search_result_ddsl_txt = Utils.findRequiredViewAsType(source, R.id.search_result_ddsl_txt, "field 'search_result_ddsl_txt'", TextView.class);
+    target.search_result_yhdj_txt = Utils.findRequiredViewAsType(source, R.id.search_result_yhdj_txt, "field 'search_result_yhdj_txt'", TextView.class);
+    // A single lookup feeds both the field and the click target. castView throws
+    // IllegalStateException if the view is not a LinearLayout.
+    view = Utils.findRequiredView(source, R.id.search_result_zh_layout, "field 'search_result_zh_layout' and method 'onSortClick'");
+    target.search_result_zh_layout = Utils.castView(view, R.id.search_result_zh_layout, "field 'search_result_zh_layout'", LinearLayout.class);
+    // Kept only so unbind() can detach the listener. The numeric name carries no meaning in code.
+    view2131232201 = view;
+    // The debounce gate is shared with the other sort layouts. A second tap before the next
+    // main-thread post is dropped, so one burst flips a direction toggle only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSortClick(p0);
+      }
+    });
+    // sort_layout is the anchor for both sort popups. It has to be bound before any sort tap can
+    // open one.
+    target.sort_layout = Utils.findRequiredViewAsType(source, R.id.sort_layout, "field 'sort_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout' and method 'onSortClick'");
+    target.search_result_zongzhuan_layout = Utils.castView(view, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout'", LinearLayout.class);
+    view2131232205 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSortClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout' and method 'onSortClick'");
+    target.search_result_ddsl_layout = Utils.castView(view, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout'", LinearLayout.class);
+    view2131232148 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSortClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout' and method 'onSortClick'");
+    target.search_result_yhdj_layout = Utils.castView(view, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout'", LinearLayout.class);
+    view2131232187 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSortClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target first makes a repeated unbind() throw.
+    SearchFansViewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.search_result_zh_img = null;
+    target.yongjin_1 = null;
+    target.yongjin_2 = null;
+    target.xiaoliang_1 = null;
+    target.xiaoliang_2 = null;
+    target.yhdj_1 = null;
+    target.search_result_zh_text = null;
+    target.search_result_yjbl_txt = null;
+    target.search_result_ddsl_txt = null;
+    target.search_result_yhdj_txt = null;
+    target.search_result_zh_layout = null;
+    target.sort_layout = null;
+    target.search_result_zongzhuan_layout = null;
+    target.search_result_ddsl_layout = null;
+    target.search_result_yhdj_layout = null;
+
+    // These listeners capture target. Detaching them stops the layouts from keeping the fragment
+    // reachable.
+    view2131232201.setOnClickListener(null);
+    view2131232201 = null;
+    view2131232205.setOnClickListener(null);
+    view2131232205 = null;
+    view2131232148.setOnClickListener(null);
+    view2131232148 = null;
+    view2131232187.setOnClickListener(null);
+    view2131232187 = null;
+  }
+}
