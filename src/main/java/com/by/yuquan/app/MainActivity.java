@@ -1,0 +1,62 @@
+package com.by.yuquan.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.myselft.AboutFragment;
+import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: the app's top screens, a row each.
+ */
+public class MainActivity extends BaseActivity {
+    private final List<String> names = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        setTitleName("我的");
+        findViewById(R.id.titleBar_back).setVisibility(View.GONE);
+        // settings
+
+        // orders
+
+        // collection
+
+        // fans
+
+        // earnings and withdrawal
+
+        add("加权分红", new Intent(this, JiaquanFenhongActivity.class));
+        add("关于我们", FragmentHostActivity.intent(this, AboutFragment.class));
+        add("联系客服", FragmentHostActivity.intent(this, CustomerServiceFragment.class));
+        ListView list = findViewById(R.id.main_list);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(intents.get(position));
+            }
+        });
+    }
+
+    private void add(String name, Intent intent) {
+        names.add(name);
+        intents.add(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,81 @@
+package com.by.yuquan.base;
+
+/**
+ * Every server and H5 address of the app. BASEURL and BASE_HTML_URL are the host choice of
+ * SettingIpActivity; setAttributeValue() rebuilds each address from them.
+ */
+public class Url {
+    private static Url instance;
+
+    public String BASEURL = "http://api-test.example";
+    public String BASE_HTML_URL = "http://api-test.example/dist/#";
+
+    // user and app
+    public String USER_INFO;
+    public String CHANGE_USER_INFO;
+    public String USER_SERVICE_QRCODE;
+    public String PRIVACY_SETTINGS;
+    public String SET_PRIVACY_SETTINGS;
+    public String APP_VERSION;
+    public String AGREEMENT;
+    public String JIAQUAN_GUIZE;
+
+    // settings
+
+    // orders
+
+    // collection
+
+    // fans
+
+    // earnings and withdrawal
+
+    // goods detail
+
+    // share
+
+    private Url() {
+        setAttributeValue();
+    }
+
+    public static synchronized Url getInstance() {
+        if (instance == null) {
+            instance = new Url();
+        }
+        return instance;
+    }
+
+    private String api(String path) {
+        return BASEURL + "/api/" + path;
+    }
+
+    private String h5(String path) {
+        return BASE_HTML_URL + "/" + path;
+    }
+
+    public void setAttributeValue() {
+        // user and app
+        USER_INFO = api("user/info");
+        CHANGE_USER_INFO = api("user/change");
+        USER_SERVICE_QRCODE = api("user/service_qrcode");
+        PRIVACY_SETTINGS = api("user/privacy");
+        SET_PRIVACY_SETTINGS = api("user/privacy/set");
+        APP_VERSION = api("app/version");
+        AGREEMENT = api("app/agreement");
+        JIAQUAN_GUIZE = api("jiaquan/rule");
+
+        // settings
+
+        // orders
+
+        // collection
+
+        // fans
+
+        // earnings and withdrawal
+
+        // goods detail
+
+        // share
+    }
+}
