@@ -45,6 +45,12 @@ public class StubServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        // images under data/img, e.g. /img/shop.png
+        route("/img/", form -> {
+            try (InputStream in = StubServer.class.getResourceAsStream(form.get("_path"))) {
+                return in == null ? error(404, "no such image") : readAll(in);
+            }
+        });
         UserApi.register(this);
         // settings
 
@@ -80,7 +86,10 @@ public class StubServer {
         http.stop(0);
     }
 
-    /** Serves path (e.g. "/api/user/info") with the handler, in place of any earlier one. */
+    /**
+     * Serves path (e.g. "/api/user/info") with the handler, in place of any earlier one; a path
+     * ending in "/" serves every file name below it (the handler finds the path under "_path").
+     */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
@@ -110,7 +119,12 @@ public class StubServer {
         Map<String, String> form = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), form);
         parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
-        Handler handler = routes.get(exchange.getRequestURI().getPath());
+        String path = exchange.getRequestURI().getPath();
+        form.put("_path", path);
+        Handler handler = routes.get(path);
+        if (handler == null && path.lastIndexOf('/') > 0) {
+            handler = routes.get(path.substring(0, path.lastIndexOf('/') + 1));
+        }
         Object result;
         int status = 200;
         try {

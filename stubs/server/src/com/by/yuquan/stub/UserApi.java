@@ -45,5 +45,6 @@ class UserApi {
             return agreements.has(type) ? agreements.get(type) : StubServer.error(1, "没有这份协议");
         });
         s.route("/api/jiaquan/rule", form -> db.get("jiaquan_rule"));
+
     }
 }
