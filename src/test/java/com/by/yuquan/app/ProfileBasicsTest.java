@@ -174,9 +174,9 @@ public class ProfileBasicsTest extends AppTestBase {
 
         server.route("/api/user/privacy/set", form -> StubServer.error(1, "refused"));
         tap(order);
-        assertFalse(order.isChecked());
-        waitUntil(order::isChecked);
-        assertEquals("设置失败,请重试", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(order.isChecked());
+        assertEquals("0", StubServer.str(server.db.getAsJsonObject("privacy"), "if_show_order"));
 
         SwitchButton personal = screen.findViewById(R.id.sb_ios_gxhtj);
         assertTrue(personal.isChecked());
