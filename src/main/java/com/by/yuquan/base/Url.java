@@ -19,6 +19,7 @@ public class Url {
     public String APP_VERSION;
     public String AGREEMENT;
     public String JIAQUAN_GUIZE;
+    public String ROBOT_SEND;
 
     // settings
 
@@ -63,6 +64,7 @@ public class Url {
         APP_VERSION = api("app/version");
         AGREEMENT = api("app/agreement");
         JIAQUAN_GUIZE = api("jiaquan/rule");
+        ROBOT_SEND = api("robot/send");
 
         // settings
 

@@ -2,6 +2,8 @@
 // app version, agreements and rules.
 package com.by.yuquan.stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -45,6 +47,31 @@ class UserApi {
             return agreements.has(type) ? agreements.get(type) : StubServer.error(1, "没有这份协议");
         });
         s.route("/api/jiaquan/rule", form -> db.get("jiaquan_rule"));
+        // the WeChat robot's queue: mode 1 in line, 2 ahead of the line, 3 to moments
+        s.route("/api/robot/send", form -> {
+            String id = String.valueOf(form.get("goods_id"));
+            String mode = String.valueOf(form.get("mode"));
+            boolean known = false;
+            for (JsonElement goods : db.getAsJsonArray("goods")) {
+                known |= id.equals(StubServer.str(goods.getAsJsonObject(), "id"));
+            }
+            if (!known || !mode.matches("[123]")) {
+                return StubServer.error(1, known ? "发送方式错误" : "商品不存在");
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("goods_id", id);
+            entry.addProperty("mode", Integer.parseInt(mode));
+            JsonArray queue = db.getAsJsonArray("robot_queue");
+            if ("2".equals(mode)) {
+                JsonArray ahead = new JsonArray();
+                ahead.add(entry);
+                ahead.addAll(queue);
+                db.add("robot_queue", ahead);
+            } else {
+                queue.add(entry);
+            }
+            return StubServer.ok("2".equals(mode) ? "已插队发送" : "3".equals(mode) ? "已加入朋友圈发送" : "已加入发送队列", entry);
+        });
 
     }
 }

@@ -175,6 +175,15 @@ public class MySelfService {
         post(url().JIAQUAN_GUIZE, form(), listener);
     }
 
+    /**
+     * Queues a goods for the user's WeChat robot.
+     *
+     * @param mode 1 in line, 2 ahead of the line, 3 to moments
+     */
+    public void robotSend(String goods_id, int mode, OnLoadListener<HashMap> listener) {
+        post(url().ROBOT_SEND, form("goods_id", goods_id, "mode", mode), listener);
+    }
+
     // settings
 
     // orders
