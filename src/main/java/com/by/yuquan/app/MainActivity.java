@@ -37,6 +37,10 @@ public class MainActivity extends BaseActivity {
         // fans
 
         // earnings and withdrawal
+        add("我的收益", new Intent(this, com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity.class));
+        add("我的收益（二）", new Intent(this, com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1.class));
+        add("集分宝提现", FragmentHostActivity.intent(this, com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment.class));
+        add("提现", FragmentHostActivity.intent(this, com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment.class));
 
         add("加权分红", new Intent(this, JiaquanFenhongActivity.class));
         add("关于我们", FragmentHostActivity.intent(this, AboutFragment.class));

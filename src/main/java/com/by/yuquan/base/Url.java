@@ -30,6 +30,14 @@ public class Url {
     // fans
 
     // earnings and withdrawal
+    public String PROFIT_INFO;
+    public String WITHDRAW_INFO;
+    public String WITHDRAW_APPLY;
+    public String WITHDRAW_LIST;
+    public String JIFENBAO_INFO;
+    public String JIFENBAO_APPLY;
+    public String FANYONG_LIST;
+    public String H5_PROFIT_DETAIL;
 
     // goods detail
 
@@ -75,6 +83,14 @@ public class Url {
         // fans
 
         // earnings and withdrawal
+        PROFIT_INFO = api("profit/info");
+        WITHDRAW_INFO = api("withdraw/info");
+        WITHDRAW_APPLY = api("withdraw/apply");
+        WITHDRAW_LIST = api("withdraw/list");
+        JIFENBAO_INFO = api("jifenbao/info");
+        JIFENBAO_APPLY = api("jifenbao/apply");
+        FANYONG_LIST = api("operator/rebate/list");
+        H5_PROFIT_DETAIL = h5("profitDetail");
 
         // goods detail
 

@@ -61,6 +61,7 @@ public class StubServer {
         // fans
 
         // earnings and withdrawal
+        EarningsApi.register(this);
 
         // goods detail
 

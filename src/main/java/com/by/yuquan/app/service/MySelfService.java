@@ -194,6 +194,44 @@ public class MySelfService {
 
     // earnings and withdrawal
 
+    /**
+     * @param type the platform: tb, jd or pdd
+     */
+    public void getProfitInfo(String type, OnLoadListener<HashMap> listener) {
+        post(url().PROFIT_INFO, form("type", type), listener);
+    }
+
+    public void getWithdrawInfo(OnLoadListener<HashMap> listener) {
+        post(url().WITHDRAW_INFO, form(), listener);
+    }
+
+    /**
+     * @param type 1 to the Alipay account, 2 to the WeChat one
+     */
+    public void withdraw(String money, int type, OnLoadListener<HashMap> listener) {
+        post(url().WITHDRAW_APPLY, form("money", money, "type", type), listener);
+    }
+
+    public void withdrawList_userMoney(int page, OnLoadListener<HashMap> listener) {
+        post(url().WITHDRAW_LIST, form("page", page), listener);
+    }
+
+    public void getJifenbaoInfo(OnLoadListener<HashMap> listener) {
+        post(url().JIFENBAO_INFO, form(), listener);
+    }
+
+    /**
+     * @param type 1 to the Alipay account, 2 to the WeChat one
+     */
+    public void jifenbaoWithdraw(String num, int type, OnLoadListener<HashMap> listener) {
+        post(url().JIFENBAO_APPLY, form("num", num, "type", type), listener);
+    }
+
+    /** The operator's rebate records; only an operator-level user may read them. */
+    public void fanyongList(int page, OnLoadListener<HashMap> listener) {
+        post(url().FANYONG_LIST, form("page", page), listener);
+    }
+
     // goods detail
 
     // share

@@ -1,0 +1,227 @@
+package com.by.yuquan.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.FanyongActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
+import com.by.yuquan.app.webview.AutoWebViewActivity1;
+import com.by.yuquan.stub.StubServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class EarningsTest extends AppTestBase {
+
+    /** Opens the launcher row named so and returns the started screen. */
+    private static Activity launch(String row) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ListView list = main.findViewById(R.id.main_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (row.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        return next(main);
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return (Activity) Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> intentClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(Activity host) {
+        return (T) ((FragmentHostActivity) host).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private JsonObject earnings() {
+        return server.db.getAsJsonObject("earnings");
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of a row's view, or of the footer's no-more view. */
+    private static String row(RecyclerView list, int position, int id) {
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? text(((ViewGroup) item).getChildAt(1)) : text(item.findViewById(id));
+    }
+
+    private static boolean noMoreShown(RecyclerView list, int footer) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(footer);
+        return holder != null && ((ViewGroup) holder.itemView).getChildAt(1).isShown() && "没有更多了".equals(row(list, footer, 0));
+    }
+
+    private static void waitToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void profitShowsPlatformFiguresExplainsThemAndOpensWithdrawal() {
+        ProfitMainActivity screen = (ProfitMainActivity) launch("我的收益");
+        waitUntil(() -> "120.50".equals(text(screen.credit3)));
+        assertEquals("1520.50", text(screen.sum_price));
+        assertEquals("640.00", text(screen.jd_sum_price));
+        tap(screen.findViewById(R.id.jd_layout));
+        waitUntil(() -> "60.00".equals(text(screen.credit3)));
+        assertEquals("500.00", text(screen.withdraw));
+        assertEquals(View.VISIBLE, screen.jd_checked.getVisibility());
+        assertEquals(View.INVISIBLE, screen.tb_checked.getVisibility());
+        tap(screen.findViewById(R.id.remind4));
+        assertTrue(text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).contains("尚未确认收货"));
+        tap(screen.right_text_layout);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AutoWebViewActivity1.class.getName(), detail.getComponent().getClassName());
+        assertEquals(server.url() + "/dist/#/profitDetail", detail.getStringExtra("url"));
+        tap(screen.findViewById(R.id.tixianBtn));
+        assertTrue(fragment(next(screen)) instanceof ExtractCash_tx_Fragment);
+    }
+
+    @Test
+    public void cashWithdrawalIsRecordedAndListedFirst() {
+        Activity host = launch("提现");
+        ExtractCash_tx_Fragment screen = fragment(host);
+        waitUntil(() -> "200.50".equals(text(screen.ketixian)) && "xiaoyu_2026".equals(text(screen.weixin_num_txt)));
+        tap(host.findViewById(R.id.tiquAll_layout));
+        assertEquals("200.50", screen.cash_number.getText().toString());
+        screen.cash_number.setText("200.51");
+        tap(screen.submit);
+        assertEquals("超出可提现余额", ShadowToast.getTextOfLatestToast());
+        tap(screen.check_wx);
+        assertTrue(!screen.check_zfb.isChecked());
+        screen.cash_number.setText("125.5");
+        tap(screen.submit);
+        waitToast("提现申请已提交");
+        waitUntil(() -> "75.00".equals(text(screen.ketixian)));
+        JsonObject platforms = earnings().getAsJsonObject("platforms");
+        assertEquals("0.00", StubServer.str(platforms.getAsJsonObject("tb"), "credit3"));
+        assertEquals("55.00", StubServer.str(platforms.getAsJsonObject("jd"), "credit3"));
+        assertEquals("505.00", StubServer.str(platforms.getAsJsonObject("jd"), "withdraw"));
+        tap(screen.right_text_layout);
+        ExtractcashDetailed_tx_Activity detail = (ExtractcashDetailed_tx_Activity) next(host);
+        waitUntil(() -> detail.listView.getAdapter().getItemCount() > 10);
+        assertEquals("提现到微信", row(detail.listView, 0, R.id.item_title));
+        assertEquals("125.50", row(detail.listView, 0, R.id.item_money));
+        assertEquals("审核中", row(detail.listView, 0, R.id.item_state));
+    }
+
+    @Test
+    public void jifenbaoWithdrawalIsRecordedAndListedFirst() {
+        Activity host = launch("集分宝提现");
+        ExtractCashFragment screen = fragment(host);
+        waitUntil(() -> "10000".equals(text(screen.ketixian)) && "可提现集分宝".equals(text(screen.ketixian_txt)));
+        tap(host.findViewById(R.id.tiquAll_layout));
+        assertEquals("10000", screen.tixian_edt.getText().toString());
+        screen.tixian_edt.setText("10001");
+        tap(host.findViewById(R.id.submit));
+        assertEquals("超出可提现余额", ShadowToast.getTextOfLatestToast());
+        screen.tixian_edt.setText("500");
+        tap(host.findViewById(R.id.submit));
+        assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast());
+        tap(screen.changedZhiFuType);
+        assertEquals("xiaoyu_2026", text(screen.zhanghao));
+        tap(host.findViewById(R.id.submit));
+        waitToast("集分宝提现申请已提交");
+        waitUntil(() -> "9500".equals(text(screen.ketixian)) && "3300".equals(text(screen.tixianzhong)));
+        assertEquals(3300, earnings().getAsJsonObject("jifenbao").get("tixianzhong").getAsInt());
+        tap(screen.right_text_layout);
+        ExtractcashDetailed_tx_Activity detail = (ExtractcashDetailed_tx_Activity) next(host);
+        waitUntil(() -> detail.listView.getAdapter().getItemCount() > 10);
+        assertEquals("集分宝提现到微信", row(detail.listView, 0, R.id.item_title));
+        assertEquals("500", row(detail.listView, 0, R.id.item_money));
+    }
+
+    @Test
+    public void detailPagesToNoMoreAndShowsNoDataWhenEmpty() {
+        ExtractcashDetailed_tx_Activity screen = Robolectric.setupActivity(ExtractcashDetailed_tx_Activity.class);
+        RecyclerView list = screen.listView;
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("110.00", row(list, 1, R.id.item_money));
+        list.scrollToPosition(10);
+        waitUntil(() -> list.getAdapter().getItemCount() == 13);
+        list.scrollToPosition(12);
+        waitUntil(() -> noMoreShown(list, 12));
+        assertEquals("10.00", row(list, 11, R.id.item_money));
+        assertEquals(View.GONE, screen.right_text.getVisibility());
+
+        earnings().add("withdrawals", new JsonArray());
+        ExtractcashDetailed_tx_Activity empty = Robolectric.setupActivity(ExtractcashDetailed_tx_Activity.class);
+        waitUntil(() -> empty.nomessage_layout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.listView.getVisibility());
+    }
+
+    @Test
+    public void withdrawalRefusesBadAmountsUnboundChannelAndServerRefusal() {
+        Activity host = launch("提现");
+        ExtractCash_tx_Fragment screen = fragment(host);
+        waitUntil(() -> "200.50".equals(text(screen.ketixian)) && "未绑定".equals(text(screen.zhifubao_num_txt)));
+        assertEquals(View.VISIBLE, screen.gobing_zfb.getVisibility());
+        assertEquals(View.GONE, screen.gobing_wx.getVisibility());
+        assertEquals("张小鱼", text(screen.tixian_name));
+        tap(host.findViewById(R.id.show_guize_layout));
+        assertEquals(View.VISIBLE, screen.tixian_guize.getVisibility());
+        assertTrue(text(screen.tixian_guize).contains("到账"));
+        tap(screen.submit);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        screen.cash_number.setText("0");
+        tap(screen.submit);
+        assertEquals("提现金额必须大于0", ShadowToast.getTextOfLatestToast());
+        screen.cash_number.setText("10");
+        tap(screen.submit);
+        assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast());
+        earnings().getAsJsonObject("platforms").getAsJsonObject("tb").addProperty("credit3", "0.00");
+        tap(screen.check_wx);
+        screen.cash_number.setText("150");
+        tap(screen.submit);
+        waitToast("超出可提现余额");
+        assertEquals(12, earnings().getAsJsonArray("withdrawals").size());
+    }
+
+    @Test
+    public void onlyAnOperatorReadsRebates() {
+        server.db.getAsJsonObject("user").addProperty("lv", "运营商");
+        Activity host = launch("提现");
+        ExtractCash_tx_Fragment screen = fragment(host);
+        waitUntil(() -> "xiaoyu_2026".equals(text(screen.weixin_num_txt)));
+        tap(screen.right_text_layout);
+        ExtractcashDetailed_tx_Activity detail = (ExtractcashDetailed_tx_Activity) next(host);
+        assertEquals("运营商返佣", text(detail.right_text));
+        tap(detail.right_text_layout);
+        FanyongActivity rebates = (FanyongActivity) next(detail);
+        RecyclerView list = rebates.findViewById(R.id.listView);
+        waitUntil(() -> noMoreShown(list, 3));
+        assertEquals("运营商返佣 11月", row(list, 0, R.id.item_title));
+
+        server.db.getAsJsonObject("user").addProperty("lv", "超级会员");
+        Robolectric.setupActivity(FanyongActivity.class);
+        waitToast("仅运营商可查看返佣");
+    }
+}
