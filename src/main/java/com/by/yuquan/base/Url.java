@@ -34,6 +34,7 @@ public class Url {
     // goods detail
 
     // share
+    public String SHARE_INFO;
 
     private Url() {
         setAttributeValue();
@@ -79,5 +80,6 @@ public class Url {
         // goods detail
 
         // share
+        SHARE_INFO = api("share/info");
     }
 }

@@ -65,6 +65,7 @@ public class StubServer {
         // goods detail
 
         // share
+        ShareApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -197,4 +197,11 @@ public class MySelfService {
     // goods detail
 
     // share
+
+    /**
+     * The share material of a goods: title, prices, coupon, earnings, images, taokouling, link.
+     */
+    public void getShareInfo(String goods_id, OnLoadListener<HashMap> listener) {
+        post(url().SHARE_INFO, form("goods_id", goods_id), listener);
+    }
 }
