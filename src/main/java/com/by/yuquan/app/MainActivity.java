@@ -11,6 +11,8 @@ import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,8 @@ public class MainActivity extends BaseActivity {
         setTitleName("我的");
         findViewById(R.id.titleBar_back).setVisibility(View.GONE);
         // settings
+        add("设置", new Intent(this, MySettingMainActivity.class));
+        add("账户设置", new Intent(this, SettingMainActivity.class));
 
         // orders
 

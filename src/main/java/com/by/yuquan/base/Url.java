@@ -22,6 +22,16 @@ public class Url {
     public String ROBOT_SEND;
 
     // settings
+    public String CHANGE_MOBILE;
+    public String CHANGE_PASSWORD;
+    public String SET_PAY_PASSWORD;
+    public String CANCEL_ACCOUNT;
+    public String H5_BIND_WX;
+    public String H5_TB_AUTH;
+    public String H5_ADDRESS;
+    public String H5_MSG_REMIND;
+    public String H5_FEEDBACK;
+    public String H5_MY_LABEL;
 
     // orders
 
@@ -68,6 +78,16 @@ public class Url {
         ROBOT_SEND = api("robot/send");
 
         // settings
+        CHANGE_MOBILE = api("user/mobile");
+        CHANGE_PASSWORD = api("user/password");
+        SET_PAY_PASSWORD = api("user/pay_password");
+        CANCEL_ACCOUNT = api("user/cancel");
+        H5_BIND_WX = h5("bindWeixin");
+        H5_TB_AUTH = h5("taobaoAuth");
+        H5_ADDRESS = h5("address");
+        H5_MSG_REMIND = h5("messageRemind");
+        H5_FEEDBACK = h5("feedback");
+        H5_MY_LABEL = h5("myLabel");
 
         // orders
 

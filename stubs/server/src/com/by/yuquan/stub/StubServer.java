@@ -53,6 +53,7 @@ public class StubServer {
         });
         UserApi.register(this);
         // settings
+        SettingApi.register(this);
 
         // orders
 

@@ -186,6 +186,25 @@ public class MySelfService {
 
     // settings
 
+    public void changeMobile(String mobile, OnLoadListener<HashMap> listener) {
+        post(url().CHANGE_MOBILE, form("mobile", mobile), listener);
+    }
+
+    public void changePassword(String old_password, String password, OnLoadListener<HashMap> listener) {
+        post(url().CHANGE_PASSWORD, form("old_password", old_password, "password", password), listener);
+    }
+
+    /**
+     * @param password the login password, which the server checks first
+     */
+    public void setPayPassword(String password, String pay_password, OnLoadListener<HashMap> listener) {
+        post(url().SET_PAY_PASSWORD, form("password", password, "pay_password", pay_password), listener);
+    }
+
+    public void cancelAccount(OnLoadListener<HashMap> listener) {
+        post(url().CANCEL_ACCOUNT, form(), listener);
+    }
+
     // orders
 
     // collection
