@@ -31,6 +31,7 @@ public class MainActivity extends BaseActivity {
         // settings
 
         // orders
+        add("我的订单", new Intent(this, com.by.yuquan.app.myselft.myorder.MyOrderMainActivity.class));
 
         // collection
 

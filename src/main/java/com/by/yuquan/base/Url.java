@@ -24,6 +24,9 @@ public class Url {
     // settings
 
     // orders
+    public String ORDER_MENU;
+    public String ORDER_TYPES;
+    public String ORDER_LIST;
 
     // collection
 
@@ -69,6 +72,9 @@ public class Url {
         // settings
 
         // orders
+        ORDER_MENU = api("order/menu");
+        ORDER_TYPES = api("order/types");
+        ORDER_LIST = api("order/list");
 
         // collection
 

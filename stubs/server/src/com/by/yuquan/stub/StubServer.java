@@ -55,6 +55,7 @@ public class StubServer {
         // settings
 
         // orders
+        OrderApi.register(this);
 
         // collection
 

@@ -188,6 +188,34 @@ public class MySelfService {
 
     // orders
 
+    /**
+     * Rows of the order menu: "type" (amoy, bbc, oto), "text", "url".
+     */
+    public void getOrderMenu(OnLoadListener<HashMap> listener) {
+        post(url().ORDER_MENU, form(), listener);
+    }
+
+    /**
+     * The order types (platforms): "id", "name".
+     */
+    public void getOrderTypes(OnLoadListener<HashMap> listener) {
+        post(url().ORDER_TYPES, form(), listener);
+    }
+
+    /**
+     * One page of orders.
+     *
+     * @param type       1 the user's own, 2 the team's
+     * @param status     "all", "1" settled, "0" paid, "2" invalid
+     * @param time       a day (yyyy-MM-dd) or ""
+     * @param order_type a type's id, 0 for every type
+     */
+    public void getOrderList(int type, String status, int page, String keyword, String time, int order_type,
+                             OnLoadListener<HashMap> listener) {
+        post(url().ORDER_LIST, form("type", type, "status", status, "page", page, "keyword", keyword, "time", time,
+                "order_type", order_type), listener);
+    }
+
     // collection
 
     // fans
