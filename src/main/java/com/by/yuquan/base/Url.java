@@ -37,6 +37,7 @@ public class Url {
     // goods detail
 
     // share
+    public String SHARE_INFO;
 
     private Url() {
         setAttributeValue();
@@ -85,5 +86,6 @@ public class Url {
         // goods detail
 
         // share
+        SHARE_INFO = api("share/info");
     }
 }

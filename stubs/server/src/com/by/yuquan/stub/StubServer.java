@@ -66,6 +66,7 @@ public class StubServer {
         // goods detail
 
         // share
+        ShareApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
