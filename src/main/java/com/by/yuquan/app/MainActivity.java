@@ -35,6 +35,7 @@ public class MainActivity extends BaseActivity {
         add("账户设置", new Intent(this, SettingMainActivity.class));
 
         // orders
+        add("我的订单", new Intent(this, com.by.yuquan.app.myselft.myorder.MyOrderMainActivity.class));
 
         // collection
 

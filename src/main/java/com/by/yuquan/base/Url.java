@@ -34,6 +34,9 @@ public class Url {
     public String H5_MY_LABEL;
 
     // orders
+    public String ORDER_MENU;
+    public String ORDER_TYPES;
+    public String ORDER_LIST;
 
     // collection
 
@@ -90,6 +93,9 @@ public class Url {
         H5_MY_LABEL = h5("myLabel");
 
         // orders
+        ORDER_MENU = api("order/menu");
+        ORDER_TYPES = api("order/types");
+        ORDER_LIST = api("order/list");
 
         // collection
 

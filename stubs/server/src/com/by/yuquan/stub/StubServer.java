@@ -56,6 +56,7 @@ public class StubServer {
         SettingApi.register(this);
 
         // orders
+        OrderApi.register(this);
 
         // collection
 
