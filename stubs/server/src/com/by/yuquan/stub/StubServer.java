@@ -53,8 +53,10 @@ public class StubServer {
         });
         UserApi.register(this);
         // settings
+        SettingApi.register(this);
 
         // orders
+        OrderApi.register(this);
 
         // collection
 
@@ -66,6 +68,7 @@ public class StubServer {
         // goods detail
 
         // share
+        ShareApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
