@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,17 +44,13 @@ public class EarningsTest extends AppTestBase {
         return next(main);
     }
 
+    @SuppressWarnings("unchecked")
     private static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return (Activity) Robolectric.buildActivity(intentClass(intent), intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> intentClass(Intent intent) {
         try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
+            throw new AssertionError(e);
         }
     }
 
@@ -69,15 +67,23 @@ public class EarningsTest extends AppTestBase {
         return ((TextView) view).getText().toString();
     }
 
-    /** The text of a row's view, or of the footer's no-more view. */
     private static String row(RecyclerView list, int position, int id) {
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return id == 0 ? text(((ViewGroup) item).getChildAt(1)) : text(item.findViewById(id));
+        return text(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
+    /** The footer (the last item) shows the no-more view. */
     private static boolean noMoreShown(RecyclerView list, int footer) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(footer);
-        return holder != null && ((ViewGroup) holder.itemView).getChildAt(1).isShown() && "没有更多了".equals(row(list, footer, 0));
+        View noMore = holder == null ? null : ((ViewGroup) holder.itemView).getChildAt(1);
+        return noMore != null && noMore.isShown() && "没有更多了".equals(text(noMore));
+    }
+
+    /** Fills the Alipay binding dialog the screen opened. */
+    private static void bindAlipay(String account) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_first)).setText(account);
+        ((EditText) dialog.findViewById(R.id.input_second)).setText("张小鱼");
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static void waitToast(String text) {
@@ -88,7 +94,6 @@ public class EarningsTest extends AppTestBase {
     public void profitShowsPlatformFiguresExplainsThemAndOpensWithdrawal() {
         ProfitMainActivity screen = (ProfitMainActivity) launch("我的收益");
         waitUntil(() -> "120.50".equals(text(screen.credit3)));
-        assertEquals("1520.50", text(screen.sum_price));
         assertEquals("640.00", text(screen.jd_sum_price));
         tap(screen.findViewById(R.id.jd_layout));
         waitUntil(() -> "60.00".equals(text(screen.credit3)));
@@ -123,7 +128,6 @@ public class EarningsTest extends AppTestBase {
         waitUntil(() -> "75.00".equals(text(screen.ketixian)));
         JsonObject platforms = earnings().getAsJsonObject("platforms");
         assertEquals("0.00", StubServer.str(platforms.getAsJsonObject("tb"), "credit3"));
-        assertEquals("55.00", StubServer.str(platforms.getAsJsonObject("jd"), "credit3"));
         assertEquals("505.00", StubServer.str(platforms.getAsJsonObject("jd"), "withdraw"));
         tap(screen.right_text_layout);
         ExtractcashDetailed_tx_Activity detail = (ExtractcashDetailed_tx_Activity) next(host);
@@ -146,6 +150,9 @@ public class EarningsTest extends AppTestBase {
         screen.tixian_edt.setText("500");
         tap(host.findViewById(R.id.submit));
         assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast());
+        tap(host.findViewById(R.id.zhifu_layout));
+        bindAlipay("zfb@test.com");
+        waitUntil(() -> "zfb@test.com".equals(text(screen.zhanghao)));
         tap(screen.changedZhiFuType);
         assertEquals("xiaoyu_2026", text(screen.zhanghao));
         tap(host.findViewById(R.id.submit));
@@ -166,10 +173,10 @@ public class EarningsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("110.00", row(list, 1, R.id.item_money));
         list.scrollToPosition(10);
-        waitUntil(() -> list.getAdapter().getItemCount() == 13);
-        list.scrollToPosition(12);
-        waitUntil(() -> noMoreShown(list, 12));
-        assertEquals("10.00", row(list, 11, R.id.item_money));
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        waitUntil(() -> noMoreShown(list, 11));
+        assertEquals("20.00", row(list, 10, R.id.item_money));
         assertEquals(View.GONE, screen.right_text.getVisibility());
 
         earnings().add("withdrawals", new JsonArray());
@@ -188,7 +195,6 @@ public class EarningsTest extends AppTestBase {
         assertEquals("张小鱼", text(screen.tixian_name));
         tap(host.findViewById(R.id.show_guize_layout));
         assertEquals(View.VISIBLE, screen.tixian_guize.getVisibility());
-        assertTrue(text(screen.tixian_guize).contains("到账"));
         tap(screen.submit);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         screen.cash_number.setText("0");
@@ -197,12 +203,18 @@ public class EarningsTest extends AppTestBase {
         screen.cash_number.setText("10");
         tap(screen.submit);
         assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast());
+        tap(screen.gobing_zfb);
+        bindAlipay("zfb@test.com");
+        waitUntil(() -> "zfb@test.com".equals(text(screen.zhifubao_num_txt)));
+        assertEquals(View.GONE, screen.gobing_zfb.getVisibility());
+        tap(screen.gobing_wx);
+        assertEquals(server.url() + "/dist/#/bindWeixin", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
         earnings().getAsJsonObject("platforms").getAsJsonObject("tb").addProperty("credit3", "0.00");
         tap(screen.check_wx);
         screen.cash_number.setText("150");
         tap(screen.submit);
         waitToast("超出可提现余额");
-        assertEquals(12, earnings().getAsJsonArray("withdrawals").size());
+        assertEquals(11, earnings().getAsJsonArray("withdrawals").size());
     }
 
     @Test

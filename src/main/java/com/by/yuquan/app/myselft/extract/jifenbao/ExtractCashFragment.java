@@ -1,67 +1,44 @@
 package com.by.yuquan.app.myselft.extract.jifenbao;
 
-import static com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment.onMain;
-import static com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment.text;
-
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
-import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
+import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
-import com.by.yuquan.base.ToastUtils;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
 /**
- * 集分宝提现: withdraws Alipay points to the chosen payout account.
+ * 集分宝提现: withdraws Alipay points to the chosen payout account; the title bar, balance
+ * (ketixian) and submitting are the cash withdrawal's.
  */
-public class ExtractCashFragment extends BaseFragment {
-    public LinearLayout right_text_layout;
-    public TextView right_text, jifenbaoNum, ketixian, tixianzhong, zhifuName, changedZhiFuType, tixian_guize,
-            tishi_guize, zhanghao, jifenbaoNum_txt, ketixian_txt, tixianzhong_txt;
+public class ExtractCashFragment extends ExtractCash_tx_Fragment {
+    public TextView jifenbaoNum, tixianzhong, zhifuName, changedZhiFuType, tishi_guize, zhanghao, jifenbaoNum_txt,
+            ketixian_txt, tixianzhong_txt;
     public ImageView zhifubao_logo;
     public EditText tixian_edt;
-    /** The withdrawable points the server last gave. */
-    private String balance = "0";
-    private HashMap user = new HashMap();
+    private JsonObject user = new JsonObject();
     /** The payout type: Alipay (true) or WeChat. */
-    private boolean alipay = true;
+    private boolean toAlipay = true;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.extractcashfragment_layout, container, false);
-        unbinder = ButterKnife.bind(this, mView);
-        return mView;
+    protected int layout() {
+        return R.layout.extractcashfragment_layout;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    protected void init() {
         setTitleName("集分宝提现");
         right_text.setText("明细");
-        right_text_layout.setVisibility(View.VISIBLE);
         showAccount();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        loadData();
-    }
-
-    private void loadData() {
+    protected void loadData() {
         MySelfService.getInstance(getContext()).getJifenbaoInfo(onMain(getActivity(), this, answer -> {
             HashMap data = (HashMap) answer.get("data");
             balance = text(data, "ketixian");
@@ -74,50 +51,38 @@ public class ExtractCashFragment extends BaseFragment {
             tixian_guize.setText(text(data, "guize"));
             tishi_guize.setText(text(data, "tishi"));
         }));
-        ExtractCash_tx_Fragment.loadUser(this, data -> {
-            user = data;
+        AccountFlows.loadUser(getActivity(), () -> {
+            user = AccountFlows.user(getContext());
             showAccount();
         });
     }
 
     private String account() {
-        return text(user, alipay ? "alipay" : "wx_number");
+        return AccountFlows.str(user, toAlipay ? "alipay" : "wx_number");
     }
 
     private void showAccount() {
-        zhifuName.setText(alipay ? "支付宝" : "微信");
-        zhifubao_logo.setImageResource(alipay ? R.mipmap.zhifubao_icon : R.mipmap.weixin_icon);
+        zhifuName.setText(toAlipay ? "支付宝" : "微信");
+        zhifubao_logo.setImageResource(toAlipay ? R.mipmap.zhifubao_icon : R.mipmap.weixin_icon);
         zhanghao.setText(account().isEmpty() ? "未绑定" : account());
     }
 
-    public void right_text_layout() {
-        startActivity(new Intent(getContext(), ExtractcashDetailed_tx_Activity.class));
-    }
-
     public void changedZhiFuType() {
-        alipay = !alipay;
+        toAlipay = !toAlipay;
         showAccount();
     }
 
     public void zhifuLayoutClick() {
+        AccountFlows.bindAlipay(getActivity(), this::loadData);
     }
 
     public void onAllClick() {
-        tixian_edt.setText(balance);
-        tixian_edt.setSelection(tixian_edt.length());
+        fillAll(tixian_edt);
     }
 
     public void submit() {
-        String num = tixian_edt.getText().toString().trim();
-        String refused = ExtractCash_tx_Fragment.refusal(num, balance, account(), zhifuName.getText().toString());
-        if (refused != null) {
-            ToastUtils.showCenter(getContext(), refused);
-            return;
-        }
-        MySelfService.getInstance(getContext()).jifenbaoWithdraw(num, alipay ? 1 : 2, onMain(getActivity(), this, answer -> {
-            ToastUtils.showCenter(getContext(), text(answer, "msg"));
-            tixian_edt.setText("");
-            loadData();
-        }));
+        int type = toAlipay ? 1 : 2;
+        send(tixian_edt, account(), zhifuName.getText().toString(),
+                (num, listener) -> MySelfService.getInstance(getContext()).jifenbaoWithdraw(num, type, listener));
     }
 }

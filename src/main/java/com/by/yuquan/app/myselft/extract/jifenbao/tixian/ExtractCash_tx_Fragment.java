@@ -18,19 +18,21 @@ import butterknife.ButterKnife;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseFragment;
+import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
-import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.ToastUtils;
 import com.by.yuquan.base.liftful.Lifeful;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
- * 提现: withdraws cash from the earnings balance to the user's Alipay or WeChat account.
+ * 提现: withdraws cash from the earnings balance to the user's Alipay or WeChat account. The
+ * Alipay-points withdrawal extends it (layout, init, loadData) and shares its title bar, balance
+ * and submitting.
  */
 public class ExtractCash_tx_Fragment extends BaseFragment {
     public LinearLayout right_text_layout;
@@ -40,7 +42,13 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     public CheckBox check_zfb, check_wx;
     public Button submit;
     /** The withdrawable balance the server last gave. */
-    private String balance = "0", alipay = "", wxNumber = "";
+    protected String balance = "0";
+    private String alipay = "", wxNumber = "";
+
+    /** Sends an amount that passed the checks. */
+    protected interface Send {
+        void send(String amount, OnLoadListener<HashMap> listener);
+    }
 
     /** What a screen does with a successful answer ({"code":0,"msg","data"}). */
     public interface OnAnswer {
@@ -73,20 +81,12 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         }, screen);
     }
 
-    /** Loads the user's record (it holds the payout accounts), caches it as USERINFO and hands it on. */
-    public static void loadUser(final BaseFragment screen, final OnAnswer onUser) {
-        MySelfService.getInstance(screen.getContext()).getUserInfo(onMain(screen.getActivity(), screen, answer -> {
-            SharedPreferencesUtils.put(screen.getContext(), "USERINFO", new Gson().toJson(answer.get("data")));
-            onUser.show((HashMap) answer.get("data"));
-        }));
-    }
-
     public static String text(HashMap map, String key) {
         return map == null || map.get(key) == null ? "" : String.valueOf(map.get(key));
     }
 
     /** Why the amount cannot be withdrawn from the balance to the account, or null when it can. */
-    public static String refusal(String amount, String balance, String account, String accountName) {
+    private static String refusal(String amount, String balance, String account, String accountName) {
         BigDecimal value;
         try {
             value = new BigDecimal(amount);
@@ -101,9 +101,13 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         return TextUtils.isEmpty(account) ? "请先绑定" + accountName : null;
     }
 
+    protected int layout() {
+        return R.layout.extractcash_tx_fragment_layout;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.extractcash_tx_fragment_layout, container, false);
+        mView = inflater.inflate(layout(), container, false);
         unbinder = ButterKnife.bind(this, mView);
         return mView;
     }
@@ -111,9 +115,14 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        right_text_layout.setVisibility(View.VISIBLE);
+        init();
+    }
+
+    /** Sets up the screen's own views once bound. */
+    protected void init() {
         setTitleName("提现");
         right_text.setText("提现明细");
-        right_text_layout.setVisibility(View.VISIBLE);
         check_zfb.setOnClickListener(v -> choose(true));
         check_wx.setOnClickListener(v -> choose(false));
         choose(true);
@@ -126,22 +135,23 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         loadData();
     }
 
-    private void loadData() {
+    protected void loadData() {
         MySelfService.getInstance(getContext()).getWithdrawInfo(onMain(getActivity(), this, answer -> {
             HashMap data = (HashMap) answer.get("data");
             balance = text(data, "money");
             ketixian.setText(balance);
             tixian_guize.setText(text(data, "guize"));
         }));
-        loadUser(this, user -> {
-            alipay = text(user, "alipay");
-            wxNumber = text(user, "wx_number");
+        AccountFlows.loadUser(getActivity(), () -> {
+            JsonObject user = AccountFlows.user(getContext());
+            alipay = AccountFlows.str(user, "alipay");
+            wxNumber = AccountFlows.str(user, "wx_number");
             zhifubao_num_txt.setText(alipay.isEmpty() ? "未绑定" : alipay);
             gobing_zfb.setVisibility(alipay.isEmpty() ? View.VISIBLE : View.GONE);
             weixin_num_txt.setText(wxNumber.isEmpty() ? "未绑定" : wxNumber);
             gobing_wx.setVisibility(wxNumber.isEmpty() ? View.VISIBLE : View.GONE);
-            String name = text(user, "alipay_name");
-            tixian_name.setText(name.isEmpty() ? text(user, "real_name") : name);
+            String name = AccountFlows.str(user, "alipay_name");
+            tixian_name.setText(name.isEmpty() ? AccountFlows.str(user, "real_name") : name);
         });
     }
 
@@ -156,32 +166,45 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     }
 
     public void gobing_wxClick() {
+        AccountFlows.bindWeixin(getActivity());
     }
 
     public void gobing_zfbClick() {
+        AccountFlows.bindAlipay(getActivity(), this::loadData);
     }
 
     public void showGuizeClick() {
         tixian_guize.setVisibility(tixian_guize.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
-    public void tiquAll_layout() {
-        cash_number.setText(balance);
-        cash_number.setSelection(cash_number.length());
+    /** Fills the amount field with the whole balance. */
+    protected void fillAll(EditText field) {
+        field.setText(balance);
+        field.setSelection(field.length());
     }
 
-    public void tixian() {
-        boolean zfb = check_zfb.isChecked();
-        String money = cash_number.getText().toString().trim();
-        String refused = refusal(money, balance, zfb ? alipay : wxNumber, zfb ? "支付宝" : "微信");
+    public void tiquAll_layout() {
+        fillAll(cash_number);
+    }
+
+    /** Sends the field's amount once it passes; the answer's msg shows, the field empties, the screen reloads. */
+    protected void send(EditText field, String account, String accountName, Send send) {
+        String amount = field.getText().toString().trim();
+        String refused = refusal(amount, balance, account, accountName);
         if (refused != null) {
             ToastUtils.showCenter(getContext(), refused);
             return;
         }
-        MySelfService.getInstance(getContext()).withdraw(money, zfb ? 1 : 2, onMain(getActivity(), this, answer -> {
+        send.send(amount, onMain(getActivity(), this, answer -> {
             ToastUtils.showCenter(getContext(), text(answer, "msg"));
-            cash_number.setText("");
+            field.setText("");
             loadData();
         }));
+    }
+
+    public void tixian() {
+        int type = check_zfb.isChecked() ? 1 : 2;
+        send(cash_number, type == 1 ? alipay : wxNumber, type == 1 ? "支付宝" : "微信",
+                (money, listener) -> MySelfService.getInstance(getContext()).withdraw(money, type, listener));
     }
 }
