@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class MainActivity extends BaseActivity {
         // collection
 
         // fans
+        add("我的粉丝", FragmentHostActivity.intent(this, MyFansListFragment_v3.class));
 
         // earnings and withdrawal
 

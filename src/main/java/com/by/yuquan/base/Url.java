@@ -28,6 +28,9 @@ public class Url {
     // collection
 
     // fans
+    public String FANS_LIST;
+    public String FANS_SORT;
+    public String MY_REFERRER;
 
     // earnings and withdrawal
 
@@ -73,6 +76,9 @@ public class Url {
         // collection
 
         // fans
+        FANS_LIST = api("fans/list");
+        FANS_SORT = api("fans/sort");
+        MY_REFERRER = api("fans/referrer");
 
         // earnings and withdrawal
 

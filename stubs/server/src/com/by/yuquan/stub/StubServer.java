@@ -59,6 +59,7 @@ public class StubServer {
         // collection
 
         // fans
+        FansApi.register(this);
 
         // earnings and withdrawal
 

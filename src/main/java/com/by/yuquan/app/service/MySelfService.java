@@ -192,6 +192,30 @@ public class MySelfService {
 
     // fans
 
+    /**
+     * One page (10) of the user's fans with the counts of all, direct and indirect fans.
+     *
+     * @param type    0 all, 1 direct, 2 indirect
+     * @param keyword a nickname or an id, "" for every fan
+     * @param sort    an id of the sort options, or commission 1 high first / 2 low first, orders
+     *                3 most first / 4 fewest first
+     * @param level   an id of the level options, "0" every level
+     */
+    public void getFansList(int type, String keyword, String sort, String level, int page, OnLoadListener<HashMap> listener) {
+        post(url().FANS_LIST, form("type", type, "keyword", keyword, "sort", sort, "level", level, "page", page), listener);
+    }
+
+    /**
+     * The fans list's sort options (sort_all) and level options (sort_levels).
+     */
+    public void getFansSortOptions(OnLoadListener<HashMap> listener) {
+        post(url().FANS_SORT, form(), listener);
+    }
+
+    public void getMyReferrer(OnLoadListener<HashMap> listener) {
+        post(url().MY_REFERRER, form(), listener);
+    }
+
     // earnings and withdrawal
 
     // goods detail
