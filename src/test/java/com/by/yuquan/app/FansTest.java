@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -146,25 +147,33 @@ public class FansTest extends AppTestBase {
     }
 
     @Test
-    public void endLoadsNextPageAndPullReloads() throws Exception {
+    public void pullReloadsEndLoadsNextPageUntilLastAndRefusalShown() throws Exception {
         open();
-        list.scrollToPosition(9);
-        waitUntil(() -> list.getAdapter().getItemCount() == 14);
-
         JsonObject fan = new JsonObject();
         fan.addProperty("id", 10112);
         fan.addProperty("nickname", "新人");
         fan.addProperty("referrer_id", 10086);
         server.db.getAsJsonObject("fans").getAsJsonArray("users").add(fan);
-        list.scrollToPosition(0);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swiperefreshlayout))).onRefresh();
-        waitUntil(() -> "15".equals(text(R.id.myfans_all).getText().toString()) && list.getAdapter().getItemCount() == 10);
+        waitUntil(() -> "15".equals(text(R.id.myfans_all).getText().toString()));
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
 
-        server.route("/api/fans/list", form -> StubServer.error(1, "服务繁忙"));
+        List<String> asked = new ArrayList<>();
+        server.route("/api/fans/list", form -> {
+            asked.add(form.get("page"));
+            return StubServer.error(1, "服务繁忙");
+        });
+        list.scrollToPosition(14);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(List.of(), asked);
         tap(screen.findViewById(R.id.jiantui_fans_layout));
         waitUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(List.of("1"), asked);
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 }

@@ -14,7 +14,6 @@ public class SwipeRefreshLayoutHorizontal extends SwipeRefreshLayout {
     private final int touchSlop;
     private float startX;
     private float startY;
-    private boolean sideways;
 
     public SwipeRefreshLayoutHorizontal(Context context) {
         this(context, null);
@@ -27,19 +26,14 @@ public class SwipeRefreshLayoutHorizontal extends SwipeRefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                startX = ev.getX();
-                startY = ev.getY();
-                sideways = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dx = Math.abs(ev.getX() - startX);
-                if (sideways || (dx > touchSlop && dx > Math.abs(ev.getY() - startY))) {
-                    sideways = true;
-                    return false;
-                }
-                break;
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            startX = ev.getX();
+            startY = ev.getY();
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+            float dx = Math.abs(ev.getX() - startX);
+            if (dx > touchSlop && dx > Math.abs(ev.getY() - startY)) {
+                return false;
+            }
         }
         return super.onInterceptTouchEvent(ev);
     }

@@ -5,11 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.by.yuquan.app.R;
 
@@ -32,12 +30,7 @@ public class AutoPopupCheckboxView extends PopupWindow {
         super(LayoutInflater.from(context).inflate(R.layout.autopopupcheckboxview_layout, null), width, height);
         this.models = models;
         listLayout = getContentView().findViewById(R.id.popup_list);
-        getContentView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        getContentView().setOnClickListener(v -> dismiss());
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -61,21 +54,17 @@ public class AutoPopupCheckboxView extends PopupWindow {
         listLayout.removeAllViews();
         for (int i = 0; i < models.size(); i++) {
             final int position = i;
-            SortModel model = models.get(i);
-            ViewGroup row = (ViewGroup) LayoutInflater.from(anchor.getContext()).inflate(R.layout.autopopupcheckbox_item, listLayout, false);
-            TextView name = row.findViewById(R.id.popup_item_name);
-            name.setText(model.getName());
-            name.setTextColor(Color.parseColor(model.isChecked() ? "#D92121" : "#333333"));
-            ((CheckBox) row.findViewById(R.id.popup_item_checkbox)).setChecked(model.isChecked());
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    for (int j = 0; j < models.size(); j++) {
-                        models.get(j).setChecked(j == position);
-                    }
-                    if (clickListener != null) {
-                        clickListener.click(position);
-                    }
+            CheckBox row = new CheckBox(anchor.getContext());
+            row.setText(models.get(i).getName());
+            row.setChecked(models.get(i).isChecked());
+            row.setTextColor(Color.parseColor(row.isChecked() ? "#D92121" : "#333333"));
+            row.setPadding(0, 24, 0, 24);
+            row.setOnClickListener(v -> {
+                for (int j = 0; j < models.size(); j++) {
+                    models.get(j).setChecked(j == position);
+                }
+                if (clickListener != null) {
+                    clickListener.click(position);
                 }
             });
             listLayout.addView(row);

@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Rows of the fans list: avatar, nickname, level, join time, orders and commission. Binding the
  * last row runs onEnd, so the screen can fetch the next page.
  */
-public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.Holder> {
+public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final ArrayList<HashMap> list;
     private final Runnable onEnd;
@@ -41,19 +41,21 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.Holder> {
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.myfans_item_layout, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.myfans_item_layout, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HashMap fan = list.get(position);
-        loadAvatar(holder.avatar, fan.get("avatar"));
-        holder.name.setText(String.valueOf(fan.get("nickname")));
-        holder.level.setText(String.valueOf(fan.get("lv")));
-        holder.time.setText("加入时间：" + fan.get("join_time"));
-        holder.orders.setText("订单：" + fan.get("orders"));
-        holder.commission.setText("佣金：¥" + fan.get("commission"));
+        View row = holder.itemView;
+        loadAvatar((ImageView) row.findViewById(R.id.fans_item_avatar), fan.get("avatar"));
+        ((TextView) row.findViewById(R.id.fans_item_name)).setText(String.valueOf(fan.get("nickname")));
+        ((TextView) row.findViewById(R.id.fans_item_level)).setText(String.valueOf(fan.get("lv")));
+        ((TextView) row.findViewById(R.id.fans_item_time)).setText("加入时间：" + fan.get("join_time"));
+        ((TextView) row.findViewById(R.id.fans_item_orders)).setText("订单：" + fan.get("orders"));
+        ((TextView) row.findViewById(R.id.fans_item_commission)).setText("佣金：¥" + fan.get("commission"));
         if (position == list.size() - 1) {
             onEnd.run();
         }
@@ -62,20 +64,5 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.Holder> {
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView avatar;
-        final TextView name, level, time, orders, commission;
-
-        Holder(View view) {
-            super(view);
-            avatar = view.findViewById(R.id.fans_item_avatar);
-            name = view.findViewById(R.id.fans_item_name);
-            level = view.findViewById(R.id.fans_item_level);
-            time = view.findViewById(R.id.fans_item_time);
-            orders = view.findViewById(R.id.fans_item_orders);
-            commission = view.findViewById(R.id.fans_item_commission);
-        }
     }
 }

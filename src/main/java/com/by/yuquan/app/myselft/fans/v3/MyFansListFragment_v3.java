@@ -64,7 +64,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
     @BindView(R.id.search_fans_tishi_layout)
     LinearLayout search_fans_tishi_layout;
     @BindView(R.id.fans_user_info_layout)
-    LinearLayout fans_user_info_layout;//推荐人
+    LinearLayout fans_user_info_layout;
     @BindView(R.id.user_logo_layout)
     RelativeLayout user_logo_layout;
     @BindView(R.id.myfans_all)
@@ -93,8 +93,8 @@ public class MyFansListFragment_v3 extends BaseFragment {
     private final ArrayList<HashMap> list = new ArrayList<>();
     private MyFansAdapter adapter;
     private SearchFansViewFragment sortBar;
-    private LinkedList<SortModel> sortAll = new LinkedList<>();
-    private LinkedList<SortModel> sortLevels = new LinkedList<>();
+    private LinkedList<SortModel> sortAll;
+    private LinkedList<SortModel> sortLevels;
     private Handler handler;
     /** 0 all, 1 direct, 2 indirect fans. */
     private int type = 0;
@@ -125,7 +125,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
         handler = new Handler();
         setTitleName("我的粉丝");
         ivNodataLogo.setImageDrawable(ImageUtils.getNodata_img(getContext(), R.mipmap.no_msg_bg));
-        if (!TextUtils.isEmpty(AppApplication.NODATA_TEXT) && !"null".equals(AppApplication.NODATA_TEXT)) {
+        if (!TextUtils.isEmpty(AppApplication.NODATA_TEXT)) {
             tvNodataTxt.setText(AppApplication.NODATA_TEXT);
         }
         adapter = new MyFansAdapter(getContext(), list, () -> {
