@@ -53,8 +53,10 @@ public class StubServer {
         });
         UserApi.register(this);
         // settings
+        SettingApi.register(this);
 
         // orders
+        OrderApi.register(this);
 
         // collection
 

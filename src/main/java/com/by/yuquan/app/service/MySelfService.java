@@ -186,7 +186,54 @@ public class MySelfService {
 
     // settings
 
+    public void changeMobile(String mobile, OnLoadListener<HashMap> listener) {
+        post(url().CHANGE_MOBILE, form("mobile", mobile), listener);
+    }
+
+    public void changePassword(String old_password, String password, OnLoadListener<HashMap> listener) {
+        post(url().CHANGE_PASSWORD, form("old_password", old_password, "password", password), listener);
+    }
+
+    /**
+     * @param password the login password, which the server checks first
+     */
+    public void setPayPassword(String password, String pay_password, OnLoadListener<HashMap> listener) {
+        post(url().SET_PAY_PASSWORD, form("password", password, "pay_password", pay_password), listener);
+    }
+
+    public void cancelAccount(OnLoadListener<HashMap> listener) {
+        post(url().CANCEL_ACCOUNT, form(), listener);
+    }
+
     // orders
+
+    /**
+     * Rows of the order menu: "type" (amoy, bbc, oto), "text", "url".
+     */
+    public void getOrderMenu(OnLoadListener<HashMap> listener) {
+        post(url().ORDER_MENU, form(), listener);
+    }
+
+    /**
+     * The order types (platforms): "id", "name".
+     */
+    public void getOrderTypes(OnLoadListener<HashMap> listener) {
+        post(url().ORDER_TYPES, form(), listener);
+    }
+
+    /**
+     * One page of orders.
+     *
+     * @param type       1 the user's own, 2 the team's
+     * @param status     "all", "1" settled, "0" paid, "2" invalid
+     * @param time       a day (yyyy-MM-dd) or ""
+     * @param order_type a type's id, 0 for every type
+     */
+    public void getOrderList(int type, String status, int page, String keyword, String time, int order_type,
+                             OnLoadListener<HashMap> listener) {
+        post(url().ORDER_LIST, form("type", type, "status", status, "page", page, "keyword", keyword, "time", time,
+                "order_type", order_type), listener);
+    }
 
     // collection
 
