@@ -41,6 +41,9 @@ public class Url {
     // collection
 
     // fans
+    public String FANS_LIST;
+    public String FANS_SORT;
+    public String MY_REFERRER;
 
     // earnings and withdrawal
     public String PROFIT_INFO;
@@ -108,6 +111,9 @@ public class Url {
         // collection
 
         // fans
+        FANS_LIST = api("fans/list");
+        FANS_SORT = api("fans/sort");
+        MY_REFERRER = api("fans/referrer");
 
         // earnings and withdrawal
         PROFIT_INFO = api("profit/info");

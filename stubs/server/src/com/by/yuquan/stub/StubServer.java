@@ -61,6 +61,7 @@ public class StubServer {
         // collection
 
         // fans
+        FansApi.register(this);
 
         // earnings and withdrawal
         EarningsApi.register(this);
