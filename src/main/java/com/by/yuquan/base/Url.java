@@ -32,6 +32,9 @@ public class Url {
     // earnings and withdrawal
 
     // goods detail
+    public String GOODS_DETAIL;
+    public String GOODS_COLLECT;
+    public String UPGRADE_H5;
 
     // share
 
@@ -77,6 +80,9 @@ public class Url {
         // earnings and withdrawal
 
         // goods detail
+        GOODS_DETAIL = api("goods/detail");
+        GOODS_COLLECT = api("goods/collect");
+        UPGRADE_H5 = h5("upgrade");
 
         // share
     }

@@ -63,6 +63,7 @@ public class StubServer {
         // earnings and withdrawal
 
         // goods detail
+        GoodsApi.register(this);
 
         // share
     }

@@ -196,5 +196,20 @@ public class MySelfService {
 
     // goods detail
 
+    /**
+     * The goods with its shop, first review and the user's estimated earnings; the server records
+     * it as a footprint.
+     */
+    public void getGoodsDetail(String goods_id, OnLoadListener<HashMap> listener) {
+        post(url().GOODS_DETAIL, form("goods_id", goods_id), listener);
+    }
+
+    /**
+     * Puts the goods into the user's collection, or takes it out when it is there.
+     */
+    public void collectGoods(String goods_id, OnLoadListener<HashMap> listener) {
+        post(url().GOODS_COLLECT, form("goods_id", goods_id), listener);
+    }
+
     // share
 }

@@ -1,0 +1,116 @@
+// Part of the stand-in server (see StubServer): a goods' detail with the user's estimated earnings,
+// footprints and the collection toggle.
+package com.by.yuquan.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Calls of the goods detail screens, on the "goods" table and the user's "collection" lists.
+ */
+class GoodsApi {
+    /** The user's share of the commission by level (lv_id 1 to 3; 3 is 运营商, the top one). */
+    private static final double[] LEVEL_RATE = {0, 0.3, 0.5, 0.7};
+
+    static void register(StubServer s) {
+        JsonObject db = s.db;
+        s.route("/api/goods/detail", form -> {
+            JsonObject goods = find(db, form.get("goods_id"));
+            if (goods == null) {
+                return StubServer.error(1, "商品不存在");
+            }
+            JsonObject lists = db.getAsJsonObject("collection");
+            lists.add("footprints", put(lists.getAsJsonArray("footprints"), goods.get("id"), true));
+            return detail(s, db, goods);
+        });
+        s.route("/api/goods/collect", form -> {
+            JsonObject goods = find(db, form.get("goods_id"));
+            if (goods == null) {
+                return StubServer.error(1, "商品不存在");
+            }
+            JsonObject lists = db.getAsJsonObject("collection");
+            boolean collected = !contains(lists.getAsJsonArray("collected"), goods.get("id"));
+            lists.add("collected", put(lists.getAsJsonArray("collected"), goods.get("id"), collected));
+            JsonObject state = new JsonObject();
+            state.addProperty("collected", collected);
+            return StubServer.ok(collected ? "收藏成功" : "已取消收藏", state);
+        });
+    }
+
+    private static JsonObject find(JsonObject db, String id) {
+        for (JsonElement goods : db.getAsJsonArray("goods")) {
+            if (StubServer.str(goods.getAsJsonObject(), "id").equals(id)) {
+                return goods.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonArray list, JsonElement id) {
+        for (JsonElement e : list) {
+            if (e.getAsString().equals(id.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list without id, with id in front when front is true. */
+    private static JsonArray put(JsonArray list, JsonElement id, boolean front) {
+        JsonArray out = new JsonArray();
+        if (front) {
+            out.add(id);
+        }
+        for (JsonElement e : list) {
+            if (!e.getAsString().equals(id.getAsString())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The goods as the screens read it: prices after coupon, earnings from the commission and the
+     * user's level, image addresses on this server, and the shop and review keys of
+     * ShopCommentFragment.initData.
+     */
+    private static JsonObject detail(StubServer s, JsonObject db, JsonObject goods) {
+        JsonObject d = goods.deepCopy();
+        String coupon = StubServer.str(goods, "coupon");
+        double price = Double.parseDouble(StubServer.str(goods, "price")) - (coupon.isEmpty() ? 0 : Double.parseDouble(coupon));
+        double commission = price * goods.get("commission_rate").getAsDouble();
+        int level = Math.max(1, Math.min(3, db.getAsJsonObject("user").get("lv_id").getAsInt()));
+        d.addProperty("final_price", money(price));
+        d.addProperty("share_money", money(commission * LEVEL_RATE[level]));
+        d.addProperty("upgrade_money", level < 3 ? money(commission * LEVEL_RATE[3]) : "");
+        d.add("images", addresses(s.url(), goods.getAsJsonArray("images")));
+        JsonObject shop = goods.getAsJsonObject("shop");
+        d.addProperty("shopName", StubServer.str(shop, "name"));
+        d.addProperty("shopIcon", s.url() + StubServer.str(shop, "logo"));
+        d.addProperty("shopUrl", StubServer.str(shop, "url"));
+        d.addProperty("shopGoodsUrl", StubServer.str(shop, "goods_url"));
+        d.add("score", shop.get("score"));
+        // the app puts "http:" in front of review pictures
+        String web = s.url().substring("http:".length());
+        for (JsonElement rate : d.getAsJsonObject("rate").getAsJsonArray("rateList")) {
+            JsonObject r = rate.getAsJsonObject();
+            r.addProperty("headPic", web + StubServer.str(r, "headPic"));
+            r.add("images", addresses(web, r.getAsJsonArray("images")));
+        }
+        d.addProperty("collected", contains(db.getAsJsonObject("collection").getAsJsonArray("collected"), goods.get("id")));
+        return d;
+    }
+
+    private static JsonArray addresses(String host, JsonArray paths) {
+        JsonArray out = new JsonArray();
+        for (JsonElement path : paths) {
+            out.add(host + path.getAsString());
+        }
+        return out;
+    }
+
+    private static String money(double value) {
+        return String.format(java.util.Locale.US, "%.2f", value);
+    }
+}
