@@ -102,7 +102,7 @@ public class ShareTest extends AppTestBase {
         tap(row(screen, 1));
         tap(screen.findViewById(R.id.bc_layout));
         waitUntil(() -> "已保存2张图片到相册".equals(ShadowToast.getTextOfLatestToast()));
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "yuquan");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         assertEquals(2, dir.list().length);
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/img/goods-2001-2.png").toPath()),
                 Files.readAllBytes(new File(dir, "share_2001_goods-2001-2.png").toPath()));

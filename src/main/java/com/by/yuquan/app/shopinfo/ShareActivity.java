@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
+import butterknife.ButterKnife;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
@@ -65,7 +66,7 @@ public class ShareActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
-        unbinder = bind();
+        unbinder = ButterKnife.bind(this);
         setTitleName("创建分享");
         adapter = new ShareImageAdapter(this, new Runnable() {
             @Override
@@ -117,10 +118,6 @@ public class ShareActivity extends BaseActivity {
 
     protected int layoutId() {
         return R.layout.shareactivity_layout;
-    }
-
-    protected Unbinder bind() {
-        return new ShareActivity_ViewBinding(this);
     }
 
     /** A field of the material, "" when absent. */
@@ -225,7 +222,7 @@ public class ShareActivity extends BaseActivity {
             public void saved(List<File> files) {
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (File file : files) {
-                    uris.add(Uri.fromFile(file));
+                    uris.add(FileProvider.getUriForFile(ShareActivity.this, getPackageName() + ".fileprovider", file));
                 }
                 copy(tishi.getText().toString(), "文案已复制");
                 Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -233,7 +230,7 @@ public class ShareActivity extends BaseActivity {
                 intent.setType("image/*");
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                 intent.putExtra(Intent.EXTRA_TEXT, tishi.getText().toString());
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
@@ -257,7 +254,7 @@ public class ShareActivity extends BaseActivity {
             @Override
             public void run() {
                 final List<File> files = new ArrayList<>();
-                File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "yuquan");
+                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 try {
                     dir.mkdirs();
                     for (String address : chosen) {

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
-
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
@@ -27,11 +25,6 @@ public class ShareActivityV3_2 extends ShareActivity_2 {
     @Override
     protected int layoutId() {
         return R.layout.shareactivityv3_2_layout;
-    }
-
-    @Override
-    protected Unbinder bind() {
-        return bindOptions(new ShareActivityV3_2_ViewBinding(this));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.by.yuquan.app.shopinfo;
 
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -9,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import butterknife.Unbinder;
 
 import com.by.yuquan.app.R;
 
@@ -46,19 +46,15 @@ public class ShareActivity_2 extends ShareActivity {
     }
 
     @Override
-    protected Unbinder bind() {
-        return bindOptions(new ShareActivity_2_ViewBinding(this));
-    }
-
-    /** After binding: 全选 chooses all images or none. */
-    protected Unbinder bindOptions(Unbinder binding) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 全选 chooses all images or none
         quanxuan_box.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adapter.chooseAll(quanxuan_box.isChecked());
             }
         });
-        return binding;
     }
 
     @Override
