@@ -37,6 +37,7 @@ public class Url {
     public String UPGRADE_H5;
 
     // share
+    public String SHARE_INFO;
 
     private Url() {
         setAttributeValue();
@@ -85,5 +86,6 @@ public class Url {
         UPGRADE_H5 = h5("upgrade");
 
         // share
+        SHARE_INFO = api("share/info");
     }
 }

@@ -212,4 +212,11 @@ public class MySelfService {
     }
 
     // share
+
+    /**
+     * The share material of a goods: title, prices, coupon, earnings, images, taokouling, link.
+     */
+    public void getShareInfo(String goods_id, OnLoadListener<HashMap> listener) {
+        post(url().SHARE_INFO, form("goods_id", goods_id), listener);
+    }
 }
