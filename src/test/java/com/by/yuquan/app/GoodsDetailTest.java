@@ -12,6 +12,8 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.by.yuquan.app.shopinfo.ShareActivity;
+import com.by.yuquan.app.shopinfo.ShareActivityV3_2;
 import com.by.yuquan.app.shopinfo.ShopInfoBaseActivity;
 import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopPddInfoactivity;
@@ -81,7 +83,7 @@ public class GoodsDetailTest extends AppTestBase {
     }
 
     @Test
-    public void collectTogglesOnTheServer() {
+    public void collectTogglesOnTheServerAndShareOpensWithTheGoods() {
         ShopPddInfoactivity s = open(ShopPddInfoactivity.class, "3001");
         assertEquals("收藏", text(s._colletion_txt));
         tap(s.findViewById(R.id._colletion_layout));
@@ -91,6 +93,9 @@ public class GoodsDetailTest extends AppTestBase {
         tap(s.findViewById(R.id._colletion_layout));
         waitUntil(() -> "收藏".equals(text(s._colletion_txt)));
         assertEquals("[1001,2001]", list("collected"));
+        tap(s.share_layout);
+        Intent share = shadowOf(s).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName() + " 3001", share.getComponent().getClassName() + " " + share.getStringExtra("goods_id"));
     }
 
     @Test
@@ -117,6 +122,12 @@ public class GoodsDetailTest extends AppTestBase {
         server.route("/api/robot/send", form -> StubServer.error(1, "机器人未登录"));
         tap(s.findViewById(R.id.auto_send_pyq_iv));
         waitUntil(() -> "机器人未登录".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(s.share_layout);
+        Intent share = shadowOf(s).getNextStartedActivity();
+        assertEquals(ShareActivityV3_2.class.getName(), share.getComponent().getClassName());
+        Activity material = Robolectric.buildActivity(ShareActivityV3_2.class, share).setup().get();
+        waitUntil(() -> text(material.findViewById(R.id.title)).equals(text(s.goodName)));
 
         tap(s.shegnjiyunyingshang);
         assertEquals(".webview.AutoWebViewActivity1 " + Url.getInstance().UPGRADE_H5, next(s));

@@ -217,7 +217,13 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
         ToastUtils.showCenter(this, "复制成功");
     }
 
+    /** The share screen with this goods: Taobao and Tmall the one with the robot rows. */
     public void shareOnClick() {
+        if (goods == null) {
+            return;
+        }
+        Class<?> screen = type == 11 || type == 12 ? ShareActivityV3_2.class : ShareActivity.class;
+        startActivity(new Intent(this, screen).putExtra("goods_id", goodsId));
     }
 
     /** Queues the goods for the user's WeChat robot: in line, ahead of the line, or to moments. */
