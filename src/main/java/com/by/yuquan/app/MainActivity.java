@@ -10,7 +10,10 @@ import android.widget.ListView;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +32,16 @@ public class MainActivity extends BaseActivity {
         setTitleName("我的");
         findViewById(R.id.titleBar_back).setVisibility(View.GONE);
         // settings
+        add("设置", new Intent(this, MySettingMainActivity.class));
+        add("账户设置", new Intent(this, SettingMainActivity.class));
 
         // orders
+        add("我的订单", new Intent(this, com.by.yuquan.app.myselft.myorder.MyOrderMainActivity.class));
 
         // collection
 
         // fans
+        add("我的粉丝", FragmentHostActivity.intent(this, MyFansListFragment_v3.class));
 
         // earnings and withdrawal
 

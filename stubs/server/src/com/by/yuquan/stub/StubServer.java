@@ -53,12 +53,15 @@ public class StubServer {
         });
         UserApi.register(this);
         // settings
+        SettingApi.register(this);
 
         // orders
+        OrderApi.register(this);
 
         // collection
 
         // fans
+        FansApi.register(this);
 
         // earnings and withdrawal
 

@@ -186,11 +186,82 @@ public class MySelfService {
 
     // settings
 
+    public void changeMobile(String mobile, OnLoadListener<HashMap> listener) {
+        post(url().CHANGE_MOBILE, form("mobile", mobile), listener);
+    }
+
+    public void changePassword(String old_password, String password, OnLoadListener<HashMap> listener) {
+        post(url().CHANGE_PASSWORD, form("old_password", old_password, "password", password), listener);
+    }
+
+    /**
+     * @param password the login password, which the server checks first
+     */
+    public void setPayPassword(String password, String pay_password, OnLoadListener<HashMap> listener) {
+        post(url().SET_PAY_PASSWORD, form("password", password, "pay_password", pay_password), listener);
+    }
+
+    public void cancelAccount(OnLoadListener<HashMap> listener) {
+        post(url().CANCEL_ACCOUNT, form(), listener);
+    }
+
     // orders
+
+    /**
+     * Rows of the order menu: "type" (amoy, bbc, oto), "text", "url".
+     */
+    public void getOrderMenu(OnLoadListener<HashMap> listener) {
+        post(url().ORDER_MENU, form(), listener);
+    }
+
+    /**
+     * The order types (platforms): "id", "name".
+     */
+    public void getOrderTypes(OnLoadListener<HashMap> listener) {
+        post(url().ORDER_TYPES, form(), listener);
+    }
+
+    /**
+     * One page of orders.
+     *
+     * @param type       1 the user's own, 2 the team's
+     * @param status     "all", "1" settled, "0" paid, "2" invalid
+     * @param time       a day (yyyy-MM-dd) or ""
+     * @param order_type a type's id, 0 for every type
+     */
+    public void getOrderList(int type, String status, int page, String keyword, String time, int order_type,
+                             OnLoadListener<HashMap> listener) {
+        post(url().ORDER_LIST, form("type", type, "status", status, "page", page, "keyword", keyword, "time", time,
+                "order_type", order_type), listener);
+    }
 
     // collection
 
     // fans
+
+    /**
+     * One page (10) of the user's fans with the counts of all, direct and indirect fans.
+     *
+     * @param type    0 all, 1 direct, 2 indirect
+     * @param keyword a nickname or an id, "" for every fan
+     * @param sort    an id of the sort options, or commission 1 high first / 2 low first, orders
+     *                3 most first / 4 fewest first
+     * @param level   an id of the level options, "0" every level
+     */
+    public void getFansList(int type, String keyword, String sort, String level, int page, OnLoadListener<HashMap> listener) {
+        post(url().FANS_LIST, form("type", type, "keyword", keyword, "sort", sort, "level", level, "page", page), listener);
+    }
+
+    /**
+     * The fans list's sort options (sort_all) and level options (sort_levels).
+     */
+    public void getFansSortOptions(OnLoadListener<HashMap> listener) {
+        post(url().FANS_SORT, form(), listener);
+    }
+
+    public void getMyReferrer(OnLoadListener<HashMap> listener) {
+        post(url().MY_REFERRER, form(), listener);
+    }
 
     // earnings and withdrawal
 

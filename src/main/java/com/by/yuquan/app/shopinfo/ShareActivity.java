@@ -254,7 +254,7 @@ public class ShareActivity extends BaseActivity {
             @Override
             public void run() {
                 final List<File> files = new ArrayList<>();
-                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 try {
                     dir.mkdirs();
                     for (String address : chosen) {
