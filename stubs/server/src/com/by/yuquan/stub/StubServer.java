@@ -66,6 +66,7 @@ public class StubServer {
         // earnings and withdrawal
 
         // goods detail
+        GoodsApi.register(this);
 
         // share
         ShareApi.register(this);
