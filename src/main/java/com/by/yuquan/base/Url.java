@@ -56,6 +56,9 @@ public class Url {
     public String H5_PROFIT_DETAIL;
 
     // goods detail
+    public String GOODS_DETAIL;
+    public String GOODS_COLLECT;
+    public String UPGRADE_H5;
 
     // share
     public String SHARE_INFO;
@@ -126,6 +129,9 @@ public class Url {
         H5_PROFIT_DETAIL = h5("profitDetail");
 
         // goods detail
+        GOODS_DETAIL = api("goods/detail");
+        GOODS_COLLECT = api("goods/collect");
+        UPGRADE_H5 = h5("upgrade");
 
         // share
         SHARE_INFO = api("share/info");

@@ -67,6 +67,7 @@ public class StubServer {
         EarningsApi.register(this);
 
         // goods detail
+        GoodsApi.register(this);
 
         // share
         ShareApi.register(this);
