@@ -12,6 +12,7 @@ import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
+import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 
@@ -36,7 +37,7 @@ public class MainActivity extends BaseActivity {
         add("账户设置", new Intent(this, SettingMainActivity.class));
 
         // orders
-        add("我的订单", new Intent(this, com.by.yuquan.app.myselft.myorder.MyOrderMainActivity.class));
+        add("我的订单", new Intent(this, MyOrderMainActivity.class));
 
         // collection
 
