@@ -10,9 +10,13 @@ import android.widget.ListView;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
 import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
 import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 
@@ -45,10 +49,10 @@ public class MainActivity extends BaseActivity {
         add("我的粉丝", FragmentHostActivity.intent(this, MyFansListFragment_v3.class));
 
         // earnings and withdrawal
-        add("我的收益", new Intent(this, com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity.class));
-        add("我的收益（二）", new Intent(this, com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1.class));
-        add("集分宝提现", FragmentHostActivity.intent(this, com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment.class));
-        add("提现", FragmentHostActivity.intent(this, com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment.class));
+        add("我的收益", new Intent(this, ProfitMainActivity.class));
+        add("我的收益（二）", new Intent(this, ProfitMainActivity1.class));
+        add("集分宝提现", FragmentHostActivity.intent(this, ExtractCashFragment.class));
+        add("提现", FragmentHostActivity.intent(this, ExtractCash_tx_Fragment.class));
 
         add("加权分红", new Intent(this, JiaquanFenhongActivity.class));
         add("关于我们", FragmentHostActivity.intent(this, AboutFragment.class));
