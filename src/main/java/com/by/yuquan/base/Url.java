@@ -46,6 +46,14 @@ public class Url {
     public String MY_REFERRER;
 
     // earnings and withdrawal
+    public String PROFIT_INFO;
+    public String WITHDRAW_INFO;
+    public String WITHDRAW_APPLY;
+    public String WITHDRAW_LIST;
+    public String JIFENBAO_INFO;
+    public String JIFENBAO_APPLY;
+    public String FANYONG_LIST;
+    public String H5_PROFIT_DETAIL;
 
     // goods detail
     public String GOODS_DETAIL;
@@ -111,6 +119,14 @@ public class Url {
         MY_REFERRER = api("fans/referrer");
 
         // earnings and withdrawal
+        PROFIT_INFO = api("profit/info");
+        WITHDRAW_INFO = api("withdraw/info");
+        WITHDRAW_APPLY = api("withdraw/apply");
+        WITHDRAW_LIST = api("withdraw/list");
+        JIFENBAO_INFO = api("jifenbao/info");
+        JIFENBAO_APPLY = api("jifenbao/apply");
+        FANYONG_LIST = api("operator/rebate/list");
+        H5_PROFIT_DETAIL = h5("profitDetail");
 
         // goods detail
         GOODS_DETAIL = api("goods/detail");

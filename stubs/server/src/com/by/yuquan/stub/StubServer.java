@@ -64,6 +64,7 @@ public class StubServer {
         FansApi.register(this);
 
         // earnings and withdrawal
+        EarningsApi.register(this);
 
         // goods detail
         GoodsApi.register(this);
