@@ -39,6 +39,7 @@ public class MainActivity extends BaseActivity {
         add("我的订单", new Intent(this, com.by.yuquan.app.myselft.myorder.MyOrderMainActivity.class));
 
         // collection
+        add("收藏", FragmentHostActivity.intent(this, com.by.yuquan.app.myselft.mycollection.MyCollectionMainFragment.class));
 
         // fans
         add("我的粉丝", FragmentHostActivity.intent(this, MyFansListFragment_v3.class));

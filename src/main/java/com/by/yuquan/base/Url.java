@@ -39,6 +39,8 @@ public class Url {
     public String ORDER_LIST;
 
     // collection
+    public String COLLECTION_LIST;
+    public String COLLECTION_DELETE;
 
     // fans
     public String FANS_LIST;
@@ -104,6 +106,8 @@ public class Url {
         ORDER_LIST = api("order/list");
 
         // collection
+        COLLECTION_LIST = api("collection/list");
+        COLLECTION_DELETE = api("collection/delete");
 
         // fans
         FANS_LIST = api("fans/list");

@@ -59,6 +59,7 @@ public class StubServer {
         OrderApi.register(this);
 
         // collection
+        CollectionApi.register(this);
 
         // fans
         FansApi.register(this);

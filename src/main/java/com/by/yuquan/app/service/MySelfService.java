@@ -237,6 +237,25 @@ public class MySelfService {
 
     // collection
 
+    /**
+     * One page (10) of the user's goods, most recent first: id, type, title, price, coupon, image.
+     *
+     * @param type 1 collected goods, 2 footprints
+     */
+    public void getCollectionList(int type, int page, OnLoadListener<HashMap> listener) {
+        post(url().COLLECTION_LIST, form("type", type, "page", page), listener);
+    }
+
+    /**
+     * Takes goods out of a list.
+     *
+     * @param type 1 collected goods, 2 footprints
+     * @param ids  the goods ids, comma separated
+     */
+    public void delCollection(int type, String ids, OnLoadListener<HashMap> listener) {
+        post(url().COLLECTION_DELETE, form("type", type, "ids", ids), listener);
+    }
+
     // fans
 
     /**
