@@ -12,6 +12,7 @@ import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
+import com.by.yuquan.app.myselft.mycollection.MyCollectionMainFragment;
 import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
@@ -40,7 +41,7 @@ public class MainActivity extends BaseActivity {
         add("我的订单", new Intent(this, MyOrderMainActivity.class));
 
         // collection
-        add("收藏", FragmentHostActivity.intent(this, com.by.yuquan.app.myselft.mycollection.MyCollectionMainFragment.class));
+        add("收藏", FragmentHostActivity.intent(this, MyCollectionMainFragment.class));
 
         // fans
         add("我的粉丝", FragmentHostActivity.intent(this, MyFansListFragment_v3.class));
