@@ -14,6 +14,7 @@ import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
 import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
+import com.by.yuquan.app.myselft.mycollection.MyCollectionMainFragment;
 import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
         add("我的订单", new Intent(this, MyOrderMainActivity.class));
 
         // collection
+        add("收藏", FragmentHostActivity.intent(this, MyCollectionMainFragment.class));
 
         // fans
         add("我的粉丝", FragmentHostActivity.intent(this, MyFansListFragment_v3.class));
