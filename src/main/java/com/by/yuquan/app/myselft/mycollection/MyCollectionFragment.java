@@ -8,21 +8,17 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.CollectionAdapter;
 import com.by.yuquan.app.base.BaseFragment;
-import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.service.MySelfService;
-import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
@@ -73,19 +69,11 @@ public class MyCollectionFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         nodata_layout = view.findViewById(R.id.nodata_layout);
-        ((ImageView) view.findViewById(R.id.nodata_img)).setImageDrawable(ImageUtils.getNodata_img(getContext(), R.mipmap.no_msg_bg));
-        if (!TextUtils.isEmpty(AppApplication.NODATA_TEXT) && !"null".equals(AppApplication.NODATA_TEXT)) {
-            ((TextView) view.findViewById(R.id.nodata_txt)).setText(AppApplication.NODATA_TEXT);
-        }
+        initNodataView((ImageView) view.findViewById(R.id.nodata_img), (TextView) view.findViewById(R.id.nodata_txt));
         listView = view.findViewById(R.id.collection_listview);
-        listView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
-        listView.setAdapter(adapter);
-        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !loading && !noMore && !recyclerView.canScrollVertically(1)) {
-                    load(page + 1);
-                }
+        initPagedList(listView, adapter, () -> {
+            if (!loading && !noMore) {
+                load(page + 1);
             }
         });
     }

@@ -14,13 +14,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseFragment;
-import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.service.MySelfService;
-import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
@@ -69,19 +66,11 @@ public class OrderListFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         nodata_layout = view.findViewById(R.id.nodata_layout);
-        ((ImageView) view.findViewById(R.id.nodata_img)).setImageDrawable(ImageUtils.getNodata_img(getContext(), R.mipmap.no_msg_bg));
-        if (!TextUtils.isEmpty(AppApplication.NODATA_TEXT) && !"null".equals(AppApplication.NODATA_TEXT)) {
-            ((TextView) view.findViewById(R.id.nodata_txt)).setText(AppApplication.NODATA_TEXT);
-        }
+        initNodataView((ImageView) view.findViewById(R.id.nodata_img), (TextView) view.findViewById(R.id.nodata_txt));
         order_listview = view.findViewById(R.id.order_listview);
-        order_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
-        order_listview.setAdapter(new OrderListAdapter(orders));
-        order_listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !loading && !noMore && !recyclerView.canScrollVertically(1)) {
-                    initData(page + 1, keyword, order_type, false);
-                }
+        initPagedList(order_listview, new OrderListAdapter(orders), () -> {
+            if (!loading && !noMore) {
+                initData(page + 1, keyword, order_type, false);
             }
         });
         initData(1, keyword, order_type, true);

@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
@@ -30,7 +29,6 @@ import com.by.yuquan.app.base.RoundImageView;
 import com.by.yuquan.app.home.search.SortModel;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ClickUtils;
-import com.by.yuquan.base.ImageUtils;
 import com.by.yuquan.base.ToastUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
@@ -124,10 +122,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler();
         setTitleName("我的粉丝");
-        ivNodataLogo.setImageDrawable(ImageUtils.getNodata_img(getContext(), R.mipmap.no_msg_bg));
-        if (!TextUtils.isEmpty(AppApplication.NODATA_TEXT)) {
-            tvNodataTxt.setText(AppApplication.NODATA_TEXT);
-        }
+        initNodataView(ivNodataLogo, tvNodataTxt);
         adapter = new MyFansAdapter(getContext(), list, () -> {
             if (hasMore && !loading) {
                 load(page + 1);
