@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,8 +15,6 @@ import java.util.Map;
  * "footprints". The goods detail calls (GoodsApi) add to them.
  */
 class CollectionApi {
-    private static final int PAGE_SIZE = 10;
-
     static void register(StubServer s) {
         JsonObject lists = s.db.getAsJsonObject("collection");
         s.route("/api/collection/list", form -> {
@@ -25,12 +22,9 @@ class CollectionApi {
             if (name == null) {
                 return StubServer.error(1, "列表不存在");
             }
-            Map<String, JsonObject> goods = new HashMap<>();
-            s.db.getAsJsonArray("goods").forEach(g -> goods.put(StubServer.str(g.getAsJsonObject(), "id"), g.getAsJsonObject()));
-            JsonArray ids = lists.getAsJsonArray(name);
             JsonArray rows = new JsonArray();
-            for (int i = (StubServer.page(form) - 1) * PAGE_SIZE; i < Math.min(StubServer.page(form) * PAGE_SIZE, ids.size()); i++) {
-                JsonObject g = goods.get(ids.get(i).getAsString());
+            for (JsonElement id : StubServer.page(lists.getAsJsonArray(name).asList(), form)) {
+                JsonObject g = s.goods(id.getAsString());
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "type", "title", "price", "coupon"}) {
                     row.add(key, g.get(key));

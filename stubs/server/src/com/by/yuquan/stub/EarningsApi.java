@@ -120,9 +120,7 @@ class EarningsApi {
     /** Ten records a page. */
     private static JsonArray page(JsonArray all, Map<String, String> form) {
         JsonArray page = new JsonArray();
-        for (int i = (StubServer.page(form) - 1) * 10; i < all.size() && page.size() < 10; i++) {
-            page.add(all.get(i));
-        }
+        StubServer.page(all.asList(), form).forEach(page::add);
         return page;
     }
 }

@@ -20,8 +20,6 @@ import java.util.stream.StreamSupport;
  * Direct fans are the users the signed-in user referred; indirect fans are the users those referred.
  */
 class FansApi {
-    private static final int PAGE_SIZE = 10;
-
     static void register(StubServer s) {
         JsonObject fans = s.db.getAsJsonObject("fans");
         s.route("/api/fans/sort", form -> {
@@ -55,9 +53,8 @@ class FansApi {
             if (order != null) {
                 rows.sort(sort.matches("[135]") ? order.reversed() : order);
             }
-            int from = Math.min((StubServer.page(form) - 1) * PAGE_SIZE, rows.size());
             JsonArray list = new JsonArray();
-            rows.subList(from, Math.min(from + PAGE_SIZE, rows.size())).forEach(f -> list.add(shown(s, f)));
+            StubServer.page(rows, form).forEach(f -> list.add(shown(s, f)));
             JsonObject count = new JsonObject();
             count.addProperty("all", direct.size() + indirect.size());
             count.addProperty("zhitui", direct.size());

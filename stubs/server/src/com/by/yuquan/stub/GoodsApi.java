@@ -16,7 +16,7 @@ class GoodsApi {
     static void register(StubServer s) {
         JsonObject db = s.db;
         s.route("/api/goods/detail", form -> {
-            JsonObject goods = find(db, form.get("goods_id"));
+            JsonObject goods = s.goods(form.get("goods_id"));
             if (goods == null) {
                 return StubServer.error(1, "商品不存在");
             }
@@ -25,7 +25,7 @@ class GoodsApi {
             return detail(s, db, goods);
         });
         s.route("/api/goods/collect", form -> {
-            JsonObject goods = find(db, form.get("goods_id"));
+            JsonObject goods = s.goods(form.get("goods_id"));
             if (goods == null) {
                 return StubServer.error(1, "商品不存在");
             }
@@ -36,15 +36,6 @@ class GoodsApi {
             state.addProperty("collected", collected);
             return StubServer.ok(collected ? "收藏成功" : "已取消收藏", state);
         });
-    }
-
-    private static JsonObject find(JsonObject db, String id) {
-        for (JsonElement goods : db.getAsJsonArray("goods")) {
-            if (StubServer.str(goods.getAsJsonObject(), "id").equals(id)) {
-                return goods.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static boolean contains(JsonArray list, JsonElement id) {

@@ -15,8 +15,6 @@ import java.util.List;
  * Calls of the order screens.
  */
 class OrderApi {
-    private static final int PAGE_SIZE = 10;
-
     static void register(StubServer s) {
         JsonObject orders = s.db.getAsJsonObject("orders");
         // the H5 rows point at pages of the stand-in's site
@@ -54,10 +52,7 @@ class OrderApi {
             }
             found.sort((a, b) -> str(b, "created_at").compareTo(str(a, "created_at")));
             JsonArray page = new JsonArray();
-            int from = (StubServer.page(form) - 1) * PAGE_SIZE;
-            for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
-                page.add(found.get(i));
-            }
+            StubServer.page(found, form).forEach(page::add);
             return page;
         });
     }

@@ -15,14 +15,8 @@ import java.math.RoundingMode;
 class ShareApi {
     static void register(StubServer s) {
         s.route("/api/share/info", form -> {
-            String id = String.valueOf(form.get("goods_id"));
-            for (JsonElement e : s.db.getAsJsonArray("goods")) {
-                JsonObject goods = e.getAsJsonObject();
-                if (id.equals(StubServer.str(goods, "id"))) {
-                    return material(s, goods);
-                }
-            }
-            return StubServer.error(1, "商品不存在");
+            JsonObject goods = s.goods(form.get("goods_id"));
+            return goods == null ? StubServer.error(1, "商品不存在") : material(s, goods);
         });
     }
 

@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -188,8 +189,20 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    public static int page(Map<String, String> form) {
+    /** The form's page (from 1) of a list, ten to a page. */
+    public static <T> List<T> page(List<T> all, Map<String, String> form) {
         String p = form.get("page");
-        return p == null || p.isEmpty() ? 1 : Math.max(1, Integer.parseInt(p));
+        int from = Math.min(((p == null || p.isEmpty() ? 1 : Math.max(1, Integer.parseInt(p))) - 1) * 10, all.size());
+        return all.subList(from, Math.min(from + 10, all.size()));
+    }
+
+    /** The goods of the "goods" table with that id, or null. */
+    public JsonObject goods(String id) {
+        for (JsonElement goods : db.getAsJsonArray("goods")) {
+            if (str(goods.getAsJsonObject(), "id").equals(id)) {
+                return goods.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

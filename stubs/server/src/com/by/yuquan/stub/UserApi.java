@@ -3,7 +3,6 @@
 package com.by.yuquan.stub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -51,10 +50,7 @@ class UserApi {
         s.route("/api/robot/send", form -> {
             String id = String.valueOf(form.get("goods_id"));
             String mode = String.valueOf(form.get("mode"));
-            boolean known = false;
-            for (JsonElement goods : db.getAsJsonArray("goods")) {
-                known |= id.equals(StubServer.str(goods.getAsJsonObject(), "id"));
-            }
+            boolean known = s.goods(id) != null;
             if (!known || !mode.matches("[123]")) {
                 return StubServer.error(1, known ? "发送方式错误" : "商品不存在");
             }
