@@ -65,7 +65,7 @@ public class ShareTest extends AppTestBase {
         assertTrue(text(jd, R.id.tishi).endsWith("【推荐理由】主动降噪，30小时续航。"));
 
         ShareActivity_2 taobao = open(ShareActivity_2.class, "1001");
-        assertEquals("¥19.80", text(taobao, R.id.zaisheng_txt));
+        assertEquals("¥9.90", text(taobao, R.id.zaisheng_txt));
         assertEquals(server.url() + "/download/app.apk?goods_id=1001", text(taobao, R.id.downloadpath_txt));
         assertTrue(text(taobao, R.id.tishi).contains("【淘口令】" + text(taobao, R.id.lingquan_txt)));
         assertEquals("已选1张", text(taobao, R.id.selectImg_txt));
@@ -84,7 +84,7 @@ public class ShareTest extends AppTestBase {
         ShareActivity_2 screen = open(ShareActivity_2.class, "1001");
         tap(screen.findViewById(R.id.copy_wenan_button));
         assertEquals(text(screen, R.id.tishi), clipboard());
-        assertTrue(clipboard().contains("【预估收益】¥19.80"));
+        assertTrue(clipboard().contains("【预估收益】¥9.90"));
         tap(screen.findViewById(R.id.show_shouyi_box));
         assertFalse(text(screen, R.id.tishi).contains("收益"));
         assertEquals(View.GONE, screen.findViewById(R.id.zaisheng_layout).getVisibility());

@@ -68,12 +68,10 @@ class GoodsApi {
      */
     private static JsonObject detail(StubServer s, JsonObject db, JsonObject goods) {
         JsonObject d = goods.deepCopy();
-        String coupon = StubServer.str(goods, "coupon");
-        double price = Double.parseDouble(StubServer.str(goods, "price")) - (coupon.isEmpty() ? 0 : Double.parseDouble(coupon));
-        double commission = price * goods.get("commission_rate").getAsDouble();
-        int level = Math.max(1, Math.min(3, db.getAsJsonObject("user").get("lv_id").getAsInt()));
-        d.addProperty("final_price", money(price));
-        d.addProperty("share_money", money(commission * LEVEL_RATE[level]));
+        double commission = finalPrice(goods) * goods.get("commission_rate").getAsDouble();
+        int level = level(db);
+        d.addProperty("final_price", money(finalPrice(goods)));
+        d.addProperty("share_money", shareMoney(db, goods));
         d.addProperty("upgrade_money", level < 3 ? money(commission * LEVEL_RATE[3]) : "");
         d.add("images", addresses(s.url(), goods.getAsJsonArray("images")));
         JsonObject shop = goods.getAsJsonObject("shop");
@@ -93,7 +91,22 @@ class GoodsApi {
         return d;
     }
 
-    private static JsonArray addresses(String host, JsonArray paths) {
+    /** The price after the coupon. */
+    static double finalPrice(JsonObject goods) {
+        String coupon = StubServer.str(goods, "coupon");
+        return Double.parseDouble(StubServer.str(goods, "price")) - (coupon.isEmpty() ? 0 : Double.parseDouble(coupon));
+    }
+
+    /** What the user earns by sharing (or buying) the goods: their level's share of the commission. */
+    static String shareMoney(JsonObject db, JsonObject goods) {
+        return money(finalPrice(goods) * goods.get("commission_rate").getAsDouble() * LEVEL_RATE[level(db)]);
+    }
+
+    private static int level(JsonObject db) {
+        return Math.max(1, Math.min(3, db.getAsJsonObject("user").get("lv_id").getAsInt()));
+    }
+
+    static JsonArray addresses(String host, JsonArray paths) {
         JsonArray out = new JsonArray();
         for (JsonElement path : paths) {
             out.add(host + path.getAsString());
@@ -101,7 +114,7 @@ class GoodsApi {
         return out;
     }
 
-    private static String money(double value) {
+    static String money(double value) {
         return String.format(java.util.Locale.US, "%.2f", value);
     }
 }
