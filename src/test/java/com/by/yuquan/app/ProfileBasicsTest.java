@@ -55,7 +55,8 @@ public class ProfileBasicsTest extends AppTestBase {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             rows.add(String.valueOf(list.getAdapter().getItem(i)));
         }
-        assertTrue(rows.containsAll(java.util.Arrays.asList("加权分红", "关于我们", "联系客服")));
+        assertEquals(java.util.Arrays.asList("设置", "账户设置", "我的订单", "收藏", "我的粉丝", "我的收益", "我的收益（二）",
+                "集分宝提现", "提现", "加权分红", "关于我们", "联系客服"), rows);
         int about = rows.indexOf("关于我们");
         list.performItemClick(null, about, about);
         Intent next = shadowOf(main).getNextStartedActivity();
