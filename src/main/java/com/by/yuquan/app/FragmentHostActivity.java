@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.by.yuquan.app.base.BaseActivity;
 
@@ -26,9 +25,5 @@ public class FragmentHostActivity extends BaseActivity {
             Fragment fragment = Fragment.instantiate(this, getIntent().getStringExtra(FRAGMENT), getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
         }
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

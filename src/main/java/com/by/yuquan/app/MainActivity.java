@@ -73,8 +73,4 @@ public class MainActivity extends BaseActivity {
         names.add(name);
         intents.add(intent);
     }
-
-    @Override
-    public void onClick(View v) {
-    }
 }

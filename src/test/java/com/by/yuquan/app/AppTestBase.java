@@ -3,9 +3,12 @@ package com.by.yuquan.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.by.yuquan.host.RunApp;
 import com.by.yuquan.stub.StubServer;
@@ -13,8 +16,10 @@ import com.by.yuquan.stub.StubServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -70,5 +75,32 @@ public abstract class AppTestBase {
         view.performClick();
         lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the launcher and the screen of its row. */
+    protected static <T extends Activity> T fromLauncher(String row) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ListView list = main.findViewById(R.id.main_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (row.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        return next(main);
+    }
+
+    /** Starts the screen the activity asked for last. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.by.yuquan.app.adapter.ViewPagerAdapter;
@@ -32,14 +31,7 @@ public class CollectionTest extends AppTestBase {
 
     /** Opens 收藏 from the launcher and waits until both pages show the server's lists. */
     private void open(int collected, int footprints) {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ListView rows = main.findViewById(R.id.main_list);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if ("收藏".equals(rows.getAdapter().getItem(i))) {
-                rows.performItemClick(null, i, i);
-            }
-        }
-        screen = Robolectric.buildActivity(FragmentHostActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        screen = fromLauncher("收藏");
         waitUntil(() -> titles(0).size() == collected && titles(1).size() == footprints);
     }
 
@@ -130,7 +122,7 @@ public class CollectionTest extends AppTestBase {
         tap(list(0).getChildAt(0));
         server.route("/api/collection/delete", form -> StubServer.error(1, "服务繁忙"));
         tap(screen.findViewById(R.id.delButton));
-        waitUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("服务繁忙");
         assertEquals("取消", edit.getText().toString());
     }
 

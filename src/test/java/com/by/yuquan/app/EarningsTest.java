@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
@@ -33,27 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public class EarningsTest extends AppTestBase {
 
     /** Opens the launcher row named so and returns the started screen. */
-    private static Activity launch(String row) {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ListView list = main.findViewById(R.id.main_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (row.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        return next(main);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(Activity host) {
         return (T) ((FragmentHostActivity) host).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -86,13 +64,9 @@ public class EarningsTest extends AppTestBase {
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    private static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void profitShowsPlatformFiguresExplainsThemAndOpensWithdrawal() {
-        ProfitMainActivity screen = (ProfitMainActivity) launch("我的收益");
+        ProfitMainActivity screen = (ProfitMainActivity) fromLauncher("我的收益");
         waitUntil(() -> "120.50".equals(text(screen.credit3)));
         assertEquals("640.00", text(screen.jd_sum_price));
         tap(screen.findViewById(R.id.jd_layout));
@@ -112,7 +86,7 @@ public class EarningsTest extends AppTestBase {
 
     @Test
     public void cashWithdrawalIsRecordedAndListedFirst() {
-        Activity host = launch("提现");
+        Activity host = fromLauncher("提现");
         ExtractCash_tx_Fragment screen = fragment(host);
         waitUntil(() -> "200.50".equals(text(screen.ketixian)) && "xiaoyu_2026".equals(text(screen.weixin_num_txt)));
         tap(host.findViewById(R.id.tiquAll_layout));
@@ -124,7 +98,7 @@ public class EarningsTest extends AppTestBase {
         assertTrue(!screen.check_zfb.isChecked());
         screen.cash_number.setText("125.5");
         tap(screen.submit);
-        waitToast("提现申请已提交");
+        waitForToast("提现申请已提交");
         waitUntil(() -> "75.00".equals(text(screen.ketixian)));
         JsonObject platforms = earnings().getAsJsonObject("platforms");
         assertEquals("0.00", StubServer.str(platforms.getAsJsonObject("tb"), "credit3"));
@@ -139,7 +113,7 @@ public class EarningsTest extends AppTestBase {
 
     @Test
     public void jifenbaoWithdrawalIsRecordedAndListedFirst() {
-        Activity host = launch("集分宝提现");
+        Activity host = fromLauncher("集分宝提现");
         ExtractCashFragment screen = fragment(host);
         waitUntil(() -> "10000".equals(text(screen.ketixian)) && "可提现集分宝".equals(text(screen.ketixian_txt)));
         tap(host.findViewById(R.id.tiquAll_layout));
@@ -156,7 +130,7 @@ public class EarningsTest extends AppTestBase {
         tap(screen.changedZhiFuType);
         assertEquals("xiaoyu_2026", text(screen.zhanghao));
         tap(host.findViewById(R.id.submit));
-        waitToast("集分宝提现申请已提交");
+        waitForToast("集分宝提现申请已提交");
         waitUntil(() -> "9500".equals(text(screen.ketixian)) && "3300".equals(text(screen.tixianzhong)));
         assertEquals(3300, earnings().getAsJsonObject("jifenbao").get("tixianzhong").getAsInt());
         tap(screen.right_text_layout);
@@ -187,7 +161,7 @@ public class EarningsTest extends AppTestBase {
 
     @Test
     public void withdrawalRefusesBadAmountsUnboundChannelAndServerRefusal() {
-        Activity host = launch("提现");
+        Activity host = fromLauncher("提现");
         ExtractCash_tx_Fragment screen = fragment(host);
         waitUntil(() -> "200.50".equals(text(screen.ketixian)) && "未绑定".equals(text(screen.zhifubao_num_txt)));
         assertEquals(View.VISIBLE, screen.gobing_zfb.getVisibility());
@@ -213,14 +187,14 @@ public class EarningsTest extends AppTestBase {
         tap(screen.check_wx);
         screen.cash_number.setText("150");
         tap(screen.submit);
-        waitToast("超出可提现余额");
+        waitForToast("超出可提现余额");
         assertEquals(11, earnings().getAsJsonArray("withdrawals").size());
     }
 
     @Test
     public void onlyAnOperatorReadsRebates() {
         server.db.getAsJsonObject("user").addProperty("lv", "运营商");
-        Activity host = launch("提现");
+        Activity host = fromLauncher("提现");
         ExtractCash_tx_Fragment screen = fragment(host);
         waitUntil(() -> "xiaoyu_2026".equals(text(screen.weixin_num_txt)));
         tap(screen.right_text_layout);
@@ -234,6 +208,6 @@ public class EarningsTest extends AppTestBase {
 
         server.db.getAsJsonObject("user").addProperty("lv", "超级会员");
         Robolectric.setupActivity(FanyongActivity.class);
-        waitToast("仅运营商可查看返佣");
+        waitForToast("仅运营商可查看返佣");
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import com.by.yuquan.stub.StubServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -34,15 +31,7 @@ public class FansTest extends AppTestBase {
 
     /** Opens 我的粉丝 from the launcher and waits for the first page. */
     private void open() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ListView rows = main.findViewById(R.id.main_list);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if ("我的粉丝".equals(rows.getAdapter().getItem(i))) {
-                rows.performItemClick(null, i, i);
-            }
-        }
-        Intent next = shadowOf(main).getNextStartedActivity();
-        screen = Robolectric.buildActivity(FragmentHostActivity.class, next).setup().get();
+        screen = fromLauncher("我的粉丝");
         list = screen.findViewById(R.id.fans_listview);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
     }
@@ -143,7 +132,7 @@ public class FansTest extends AppTestBase {
 
         server.db.getAsJsonObject("fans").addProperty("referrer_id", 0);
         tap(screen.findViewById(R.id.look_myreferrer_layout));
-        waitUntil(() -> "暂无推荐人".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("暂无推荐人");
     }
 
     @Test
@@ -172,7 +161,7 @@ public class FansTest extends AppTestBase {
         Thread.sleep(300);
         assertEquals(List.of(), asked);
         tap(screen.findViewById(R.id.jiantui_fans_layout));
-        waitUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("服务繁忙");
         assertEquals(List.of("1"), asked);
         assertEquals(15, list.getAdapter().getItemCount());
     }

@@ -47,7 +47,7 @@ public class GoodsDetailTest extends AppTestBase {
     }
 
     /** The next screen started: its class and its "url" extra. */
-    private static String next(Activity from) {
+    private static String started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("url");
     }
@@ -107,7 +107,7 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
         tap(s.ongetyhqlayout);
-        assertEquals(".webview.AutoWebViewActivity1 " + COUPON_1001, next(s));
+        assertEquals(".webview.AutoWebViewActivity1 " + COUPON_1001, started(s));
         PackageInfo taobao = new PackageInfo();
         taobao.packageName = "com.taobao.taobao";
         shadowOf(app.getPackageManager()).installPackage(taobao);
@@ -117,11 +117,11 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals(COUPON_1001, inApp.getDataString());
 
         tap(s.findViewById(R.id.auto_send_chadui_iv));
-        waitUntil(() -> "已插队发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("已插队发送");
         assertEquals("{\"goods_id\":\"1001\",\"mode\":2}", server.db.getAsJsonArray("robot_queue").get(0).toString());
         server.route("/api/robot/send", form -> StubServer.error(1, "机器人未登录"));
         tap(s.findViewById(R.id.auto_send_pyq_iv));
-        waitUntil(() -> "机器人未登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("机器人未登录");
 
         tap(s.share_layout);
         Intent share = shadowOf(s).getNextStartedActivity();
@@ -130,7 +130,7 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> text(material.findViewById(R.id.title)).equals(text(s.goodName)));
 
         tap(s.shegnjiyunyingshang);
-        assertEquals(".webview.AutoWebViewActivity1 " + Url.getInstance().UPGRADE_H5, next(s));
+        assertEquals(".webview.AutoWebViewActivity1 " + Url.getInstance().UPGRADE_H5, started(s));
         tap(s.findViewById(R.id.home_layout));
         assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertTrue(s.isFinishing());
@@ -147,15 +147,15 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals(2, c.shopcomment_layout_nine_grid.getChildCount());
         assertEquals("4.9", text(c.score_2));
         tap(c.getView().findViewById(R.id.lookcomment));
-        assertEquals(".webview.google.AutoTitleWebViewActiuvity https://h5.m.taobao.com/app/rate/www/rate-list/index.html?auctionNumId=610001001", next(s));
+        assertEquals(".webview.google.AutoTitleWebViewActiuvity https://h5.m.taobao.com/app/rate/www/rate-list/index.html?auctionNumId=610001001", started(s));
         tap(c.gotoshopgoods_list);
-        assertEquals(".webview.AutoTitleWebViewActivity1 https://shop.m.taobao.com/shop/shop_index.htm?shop_id=51001#list", next(s));
+        assertEquals(".webview.AutoTitleWebViewActivity1 https://shop.m.taobao.com/shop/shop_index.htm?shop_id=51001#list", started(s));
         tap(c.gotoShop);
-        assertEquals(".webview.AutoTitleWebViewActivity1 https://shop.m.taobao.com/shop/shop_index.htm?shop_id=51001", next(s));
+        assertEquals(".webview.AutoTitleWebViewActivity1 https://shop.m.taobao.com/shop/shop_index.htm?shop_id=51001", started(s));
 
         ShopPddInfoactivity pdd = open(ShopPddInfoactivity.class, "3001");
         tap(pdd.gotoShop);
-        assertEquals(".webview.AutoTitleWebViewActivity1 https://mobile.yangkeduo.com/mall_page.html?mall_id=73001", next(pdd));
+        assertEquals(".webview.AutoTitleWebViewActivity1 https://mobile.yangkeduo.com/mall_page.html?mall_id=73001", started(pdd));
     }
 
     @Test

@@ -176,6 +176,6 @@ public class OrdersTest extends AppTestBase {
         server.route("/api/order/list", form -> StubServer.error(1, "订单服务繁忙"));
         MyOrderMainActivity screen = Robolectric.setupActivity(MyOrderMainActivity.class);
         waitUntil(() -> shown(screen) instanceof MyOrderMainFragment);
-        waitUntil(() -> "订单服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("订单服务繁忙");
     }
 }

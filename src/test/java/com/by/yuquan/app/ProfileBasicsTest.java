@@ -82,7 +82,7 @@ public class ProfileBasicsTest extends AppTestBase {
         assertEquals(server.url() + "/v2", url.BASEURL);
         assertEquals(server.url() + "/v2/api/user/info", url.USER_INFO);
         url.BASEURL = "elsewhere";
-        AppApplication.restoreHost(app);
+        ((AppApplication) app).onCreate();
         assertEquals(server.url() + "/v2/api/user/info", url.USER_INFO);
         assertEquals(server.url() + "/h5", url.BASE_HTML_URL);
     }
@@ -175,7 +175,7 @@ public class ProfileBasicsTest extends AppTestBase {
 
         server.route("/api/user/privacy/set", form -> StubServer.error(1, "refused"));
         tap(order);
-        waitUntil(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("设置失败,请重试");
         assertTrue(order.isChecked());
         assertEquals("0", StubServer.str(server.db.getAsJsonObject("privacy"), "if_show_order"));
 

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
@@ -38,19 +37,6 @@ public class SettingsTest extends AppTestBase {
     private final Url url = Url.getInstance();
 
     /** Opens the launcher row named row and the screen it starts. */
-    private static <T extends Activity> T fromLauncher(String row, Class<T> screen) {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ListView list = main.findViewById(R.id.main_list);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (row.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
     /** Taps each id and checks what it started: a screen class, or an H5 address opened in the web screen. */
     private static void checkOpens(Activity screen, Object... idAndTarget) {
         for (int i = 0; i < idAndTarget.length; i += 2) {
@@ -76,10 +62,6 @@ public class SettingsTest extends AppTestBase {
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    private void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private String user(String key) {
         return StubServer.str(server.db.getAsJsonObject("user"), key);
     }
@@ -94,7 +76,7 @@ public class SettingsTest extends AppTestBase {
             out.write(new byte[2048]);
         }
         SharedPreferencesUtils.put(app, "token", "t1");
-        MySettingMainActivity screen = fromLauncher("设置", MySettingMainActivity.class);
+        MySettingMainActivity screen = fromLauncher("设置");
         waitForText(() -> screen.tvNickname, "小鱼");
         assertEquals("10086", screen.tvUserid.getText().toString());
         assertEquals("xiaoyu_2026", screen.tvWeixinNumber.getText().toString());
@@ -138,7 +120,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void settingMainSavesAccountChangesAndOpensServices() {
-        SettingMainActivity screen = fromLauncher("账户设置", SettingMainActivity.class);
+        SettingMainActivity screen = fromLauncher("账户设置");
         waitForText(() -> screen.nicheng_text, "小鱼");
         assertEquals("13800001234", screen.bingding_mobile_txt.getText().toString());
         assertEquals("去绑定", screen.bingding_zfb_txt.getText().toString());

@@ -101,7 +101,7 @@ public class ShareTest extends AppTestBase {
         ShareActivity screen = open(ShareActivity.class, "2001");
         tap(row(screen, 1));
         tap(screen.findViewById(R.id.bc_layout));
-        waitUntil(() -> "已保存2张图片到相册".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("已保存2张图片到相册");
         File dir = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         assertEquals(2, dir.list().length);
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/img/goods-2001-2.png").toPath()),
@@ -109,18 +109,18 @@ public class ShareTest extends AppTestBase {
 
         shadowOf(screen.getApplication()).checkActivities(true);
         tap(screen.findViewById(R.id.pyq_layout));
-        waitUntil(() -> "打开微信失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("打开微信失败");
     }
 
     @Test
     public void robotRowsQueueTheGoods() {
         ShareActivityV3_2 screen = open(ShareActivityV3_2.class, "1001");
         tap(screen.findViewById(R.id.auto_send_paidui_layout));
-        waitUntil(() -> "已加入发送队列".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("已加入发送队列");
         tap(screen.findViewById(R.id.auto_send_pyq_layout));
         waitUntil(() -> server.db.getAsJsonArray("robot_queue").size() == 2);
         tap(screen.findViewById(R.id.auto_send_chadui_layout));
-        waitUntil(() -> "已插队发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("已插队发送");
         assertEquals("[2, 1, 3]", modes());
     }
 

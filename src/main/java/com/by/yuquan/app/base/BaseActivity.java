@@ -12,7 +12,7 @@ import com.by.yuquan.base.liftful.Lifeful;
 /**
  * Screens of the app: a shared title bar (layout titlebar) whose back button closes the screen.
  */
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, Lifeful {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener, Lifeful {
     protected Unbinder unbinder;
 
     public void setTitleName(String title) {
@@ -29,6 +29,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 }
             });
         }
+    }
+
+    /** Screens that bind their clicks otherwise leave this as it is. */
+    @Override
+    public void onClick(View v) {
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.by.yuquan.app.myselft;
 
 import android.os.Bundle;
 import android.text.Html;
-import android.view.View;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
@@ -52,9 +51,5 @@ public class AboutAgreementActivity extends BaseActivity {
      */
     protected void load(OnLoadListener<HashMap> listener) {
         MySelfService.getInstance(this).getAgreement(getIntent().getStringExtra("type"), listener);
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

@@ -187,10 +187,6 @@ public class ShareActivity extends BaseActivity {
         ToastUtils.showCenter(this, toast);
     }
 
-    @Override
-    public void onClick(View v) {
-    }
-
     public void onFuzhiClick() {
         copy(tishi.getText().toString(), "文案复制成功");
     }

@@ -1,7 +1,6 @@
 package com.by.yuquan.app.webview;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -35,9 +34,5 @@ public class AutoWebViewActivity1 extends BaseActivity {
         } else {
             super.onBackPressed();
         }
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

@@ -2,7 +2,6 @@ package com.by.yuquan.app.myselft.myorder;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
@@ -65,9 +64,5 @@ public class MyOrderMainActivity extends BaseActivity {
         if (isAlive()) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
         }
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

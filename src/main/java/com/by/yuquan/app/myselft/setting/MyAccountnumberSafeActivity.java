@@ -66,8 +66,4 @@ public class MyAccountnumberSafeActivity extends BaseActivity {
                 break;
         }
     }
-
-    @Override
-    public void onClick(View v) {
-    }
 }

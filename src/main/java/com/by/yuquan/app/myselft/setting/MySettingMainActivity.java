@@ -125,8 +125,4 @@ public class MySettingMainActivity extends BaseActivity {
             tvWeixinNumber.setText(number);
         }
     }
-
-    @Override
-    public void onClick(View v) {
-    }
 }

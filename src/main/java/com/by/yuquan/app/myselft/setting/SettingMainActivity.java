@@ -202,8 +202,4 @@ public class SettingMainActivity extends BaseActivity {
     public void myLabelClick() {
         AccountFlows.openH5(this, Url.getInstance().H5_MY_LABEL, "我的标签");
     }
-
-    @Override
-    public void onClick(View v) {
-    }
 }

@@ -92,8 +92,4 @@ public class ProfitMainActivity extends BaseActivity {
         dialog.isShowCancel(View.GONE);
         dialog.show();
     }
-
-    @Override
-    public void onClick(View v) {
-    }
 }

@@ -52,8 +52,4 @@ public class FanyongActivity extends BaseActivity {
         }
         adapter.notifyDataSetChanged();
     }
-
-    @Override
-    public void onClick(View v) {
-    }
 }
