@@ -1,6 +1,8 @@
 package com.by.yuquan.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
@@ -19,6 +22,7 @@ import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.FanyongActivity;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.stub.StubServer;
 import com.google.gson.JsonArray;
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class EarningsTest extends AppTestBase {
 
-    /** Opens the launcher row named so and returns the started screen. */
+    /** The fragment the host shows. */
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(Activity host) {
         return (T) ((FragmentHostActivity) host).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -82,10 +86,17 @@ public class EarningsTest extends AppTestBase {
         assertEquals(server.url() + "/dist/#/profitDetail", detail.getStringExtra("url"));
         tap(screen.findViewById(R.id.tixianBtn));
         assertTrue(fragment(next(screen)) instanceof ExtractCash_tx_Fragment);
+
+        var second = Robolectric.buildActivity(ProfitMainActivity1.class).setup();
+        waitUntil(() -> "120.50".equals(text(second.get().credit3)));
+        earnings().getAsJsonObject("platforms").getAsJsonObject("tb").addProperty("credit3", "20.50");
+        second.pause().resume();
+        waitUntil(() -> "20.50".equals(text(second.get().credit3)));
     }
 
     @Test
     public void cashWithdrawalIsRecordedAndListedFirst() {
+        server.db.getAsJsonObject("user").addProperty("wx_bind", 1);
         Activity host = fromLauncher("提现");
         ExtractCash_tx_Fragment screen = fragment(host);
         waitUntil(() -> "200.50".equals(text(screen.ketixian)) && "xiaoyu_2026".equals(text(screen.weixin_num_txt)));
@@ -95,7 +106,7 @@ public class EarningsTest extends AppTestBase {
         tap(screen.submit);
         assertEquals("超出可提现余额", ShadowToast.getTextOfLatestToast());
         tap(screen.check_wx);
-        assertTrue(!screen.check_zfb.isChecked());
+        assertFalse(screen.check_zfb.isChecked());
         screen.cash_number.setText("125.5");
         tap(screen.submit);
         waitForToast("提现申请已提交");
@@ -113,6 +124,7 @@ public class EarningsTest extends AppTestBase {
 
     @Test
     public void jifenbaoWithdrawalIsRecordedAndListedFirst() {
+        server.db.getAsJsonObject("user").addProperty("wx_bind", 1);
         Activity host = fromLauncher("集分宝提现");
         ExtractCashFragment screen = fragment(host);
         waitUntil(() -> "10000".equals(text(screen.ketixian)) && "可提现集分宝".equals(text(screen.ketixian_txt)));
@@ -165,8 +177,11 @@ public class EarningsTest extends AppTestBase {
         ExtractCash_tx_Fragment screen = fragment(host);
         waitUntil(() -> "200.50".equals(text(screen.ketixian)) && "未绑定".equals(text(screen.zhifubao_num_txt)));
         assertEquals(View.VISIBLE, screen.gobing_zfb.getVisibility());
-        assertEquals(View.GONE, screen.gobing_wx.getVisibility());
+        assertEquals(View.VISIBLE, screen.gobing_wx.getVisibility());
         assertEquals("张小鱼", text(screen.tixian_name));
+        tap(screen.gobing_wx);
+        assertEquals(server.url() + "/dist/#/bindWeixin", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
+        server.db.getAsJsonObject("user").addProperty("wx_bind", 1);
         tap(host.findViewById(R.id.show_guize_layout));
         assertEquals(View.VISIBLE, screen.tixian_guize.getVisibility());
         tap(screen.submit);
@@ -181,14 +196,11 @@ public class EarningsTest extends AppTestBase {
         bindAlipay("zfb@test.com");
         waitUntil(() -> "zfb@test.com".equals(text(screen.zhifubao_num_txt)));
         assertEquals(View.GONE, screen.gobing_zfb.getVisibility());
-        tap(screen.gobing_wx);
-        assertEquals(server.url() + "/dist/#/bindWeixin", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
-        earnings().getAsJsonObject("platforms").getAsJsonObject("tb").addProperty("credit3", "0.00");
+        assertEquals(View.GONE, screen.gobing_wx.getVisibility());
+        server.route("/api/withdraw/apply", form -> StubServer.error(1, "提现通道维护中"));
         tap(screen.check_wx);
-        screen.cash_number.setText("150");
         tap(screen.submit);
-        waitForToast("超出可提现余额");
-        assertEquals(11, earnings().getAsJsonArray("withdrawals").size());
+        waitForToast("提现通道维护中");
     }
 
     @Test
@@ -206,8 +218,14 @@ public class EarningsTest extends AppTestBase {
         waitUntil(() -> noMoreShown(list, 3));
         assertEquals("运营商返佣 11月", row(list, 0, R.id.item_title));
 
+        earnings().add("rebates", new JsonArray());
+        FanyongActivity empty = Robolectric.setupActivity(FanyongActivity.class);
+        waitUntil(() -> empty.findViewById(R.id.nomessage_layout).isShown());
+        assertNotNull(((ImageView) empty.findViewById(R.id.nomessage_logo)).getDrawable());
+
         server.db.getAsJsonObject("user").addProperty("lv", "超级会员");
-        Robolectric.setupActivity(FanyongActivity.class);
+        RecyclerView refused = Robolectric.setupActivity(FanyongActivity.class).findViewById(R.id.listView);
         waitForToast("仅运营商可查看返佣");
+        waitUntil(() -> noMoreShown(refused, 0));
     }
 }

@@ -36,7 +36,6 @@ import java.util.function.Supplier;
 public class SettingsTest extends AppTestBase {
     private final Url url = Url.getInstance();
 
-    /** Opens the launcher row named row and the screen it starts. */
     /** Taps each id and checks what it started: a screen class, or an H5 address opened in the web screen. */
     private static void checkOpens(Activity screen, Object... idAndTarget) {
         for (int i = 0; i < idAndTarget.length; i += 2) {
@@ -57,6 +56,7 @@ public class SettingsTest extends AppTestBase {
     /** Fills the open input dialog and taps 确定. */
     private static void enter(String... entries) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.input_first)).setText(entries[0]);
         ((EditText) dialog.findViewById(R.id.input_second)).setText(entries.length > 1 ? entries[1] : "");
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
@@ -99,6 +99,9 @@ public class SettingsTest extends AppTestBase {
         shadowOf(screen).receiveResult(weixin, 2, new Intent().putExtra("wx_number", "new_wx"));
         assertEquals("new_wx", screen.tvWeixinNumber.getText().toString());
 
+        tap(screen.findViewById(R.id.rl_nickname));
+        enter("大鱼");
+        waitForText(() -> screen.tvNickname, "大鱼");
         tap(screen.findViewById(R.id.rl_realname));
         enter("");
         assertEquals("真实姓名不能为空", ShadowToast.getTextOfLatestToast());
@@ -127,10 +130,12 @@ public class SettingsTest extends AppTestBase {
         assertEquals("未绑定", screen.weixin_binding_right_txt.getText().toString());
         assertEquals("未授权", screen.taobao_shouquan.getText().toString());
 
-        tap(screen.right_text_layout);
+        tap(screen.findViewById(R.id.changeNickname));
         enter("大鱼");
         waitForText(() -> screen.nicheng_text, "大鱼");
         assertEquals("大鱼", user("nickname"));
+        tap(screen.right_text_layout);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         tap(screen.findViewById(R.id.bingding_zfb_layout));
         enter("pay@example.com");
@@ -140,12 +145,14 @@ public class SettingsTest extends AppTestBase {
         assertEquals("张小鱼", user("alipay_name"));
         assertTrue(String.valueOf(SharedPreferencesUtils.get(app, "USERINFO", "")).contains("pay@example.com"));
 
-        tap(screen.findViewById(R.id.chagedPhone));
+        tap(screen.bingding_mobile_layout);
         enter("123");
         waitForToast("手机号格式不正确");
         enter("13900002222");
         waitForText(() -> screen.bingding_mobile_txt, "13900002222");
         assertEquals("13900002222", user("mobile"));
+        tap(screen.findViewById(R.id.chagedPhone));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         tap(screen.findViewById(R.id.chagedPWD));
         enter("000000", "abcdef12");
@@ -165,6 +172,11 @@ public class SettingsTest extends AppTestBase {
                 shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tap(screen.findViewById(R.id.checkappupdate));
         waitForToast("已是最新版本");
+        tap(screen.findViewById(R.id.setting_clear));
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+        tap(screen.findViewById(R.id.exit_login));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -181,6 +193,9 @@ public class SettingsTest extends AppTestBase {
         enter("13900009999", "张小鱼");
         waitForText(() -> screen.tvZfb, "13900009999");
         assertEquals("13900009999", user("alipay"));
+        tap(screen.findViewById(R.id.rl_mobile));
+        enter("13900008888");
+        waitForText(() -> screen.tvMobile, "13900008888");
 
         tap(screen.findViewById(R.id.rl_account_cancellation));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -193,6 +208,9 @@ public class SettingsTest extends AppTestBase {
         assertEquals("cancelled", user("status"));
         assertEquals("", SharedPreferencesUtils.get(app, "USERINFO", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        ShadowToast.reset();
+        Robolectric.setupActivity(SettingMainActivity.class);
+        waitForToast("账号已注销");
     }
 
     @Test

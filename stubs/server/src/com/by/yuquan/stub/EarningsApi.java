@@ -82,11 +82,12 @@ class EarningsApi {
         }
     }
 
-    /** The payout channel of the form's type (1 Alipay, 2 WeChat) when the user has bound it, else null. */
+    /** The payout channel of the form's type (1 Alipay by its account, 2 WeChat by wx_bind) when bound, else null. */
     private static String account(StubServer s, Map<String, String> form) {
         String type = String.valueOf(form.get("type"));
-        String bound = StubServer.str(s.db.getAsJsonObject("user"), "1".equals(type) ? "alipay" : "2".equals(type) ? "wx_number" : "-");
-        return bound.isEmpty() ? null : "1".equals(type) ? "支付宝" : "微信";
+        JsonObject user = s.db.getAsJsonObject("user");
+        return "1".equals(type) && !StubServer.str(user, "alipay").isEmpty() ? "支付宝"
+                : "2".equals(type) && "1".equals(StubServer.str(user, "wx_bind")) ? "微信" : null;
     }
 
     private static StubServer.Answer refusal(StubServer s, Map<String, String> form, BigDecimal amount, BigDecimal have) {

@@ -11,10 +11,16 @@ import com.google.gson.JsonObject;
 class UserApi {
     private static final String[] PROFILE = {"nickname", "real_name", "avatar", "alipay", "alipay_name", "wx_number"};
 
+    /** Serves the call unless the user's account is cancelled. */
+    static StubServer.Handler live(JsonObject db, StubServer.Handler handler) {
+        return form -> "cancelled".equals(StubServer.str(db.getAsJsonObject("user"), "status"))
+                ? StubServer.error(1, "账号已注销") : handler.handle(form);
+    }
+
     static void register(StubServer s) {
         JsonObject db = s.db;
-        s.route("/api/user/info", form -> db.get("user"));
-        s.route("/api/user/change", form -> {
+        s.route("/api/user/info", live(db, form -> db.get("user")));
+        s.route("/api/user/change", live(db, form -> {
             JsonObject user = db.getAsJsonObject("user");
             for (String key : PROFILE) {
                 String value = form.get(key);
@@ -23,7 +29,7 @@ class UserApi {
                 }
             }
             return user;
-        });
+        }));
         s.route("/api/user/service_qrcode", form -> db.get("service"));
         s.route("/api/user/privacy", form -> db.get("privacy"));
         s.route("/api/user/privacy/set", form -> {

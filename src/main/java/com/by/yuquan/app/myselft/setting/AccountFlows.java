@@ -22,6 +22,8 @@ import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
+import com.by.yuquan.base.liftful.Lifeful;
+import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -66,13 +68,18 @@ public class AccountFlows {
     }
 
     /** The account's value, or 未绑定. */
-    static String bound(JsonObject user, String key) {
+    public static String bound(JsonObject user, String key) {
         String value = str(user, key);
         return value.isEmpty() ? "未绑定" : value;
     }
 
+    /** Whether a payout channel is bound: Alipay by its account, WeChat by wx_bind (its H5 binding). */
+    public static boolean payoutBound(JsonObject user, boolean alipay) {
+        return alipay ? !str(user, "alipay").isEmpty() : "1".equals(str(user, "wx_bind"));
+    }
+
     static String weixinState(JsonObject user) {
-        return "1".equals(str(user, "wx_bind")) ? "已绑定" : "未绑定";
+        return payoutBound(user, false) ? "已绑定" : "未绑定";
     }
 
     static String taobaoState(JsonObject user) {
@@ -219,42 +226,61 @@ public class AccountFlows {
         });
     }
 
+    /** What a screen does with a successful answer ({"code":0,"msg","data"}). */
+    public interface OnAnswer {
+        void show(HashMap answer);
+    }
+
     /**
-     * On the main thread: a refusal shows its msg; success caches a returned user record, then
-     * shows done, closes dialog, runs onSaved (each if given).
+     * On the main thread while the screen lives: a successful answer goes to onAnswer; a refusal
+     * shows its msg, a network failure says so, each then runs onFailed (if given).
      */
-    private static OnLoadListener<HashMap> answer(Activity activity, Dialog dialog, String done, Runnable onSaved) {
-        return new OnLoadListener<HashMap>() {
+    public static OnLoadListener<HashMap> onMain(Activity activity, Lifeful screen, OnAnswer onAnswer, Runnable onFailed) {
+        return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
-            public void success(HashMap result) {
-                activity.runOnUiThread(() -> {
-                    if (activity.isFinishing()) {
-                        return;
-                    }
-                    if (!"0".equals(String.valueOf(result.get("code")))) {
-                        ToastUtils.showCenter(activity, String.valueOf(result.get("msg")));
-                        return;
-                    }
-                    Object data = result.get("data");
-                    if (data instanceof HashMap && ((HashMap) data).containsKey("id")) {
-                        SharedPreferencesUtils.put(activity, "USERINFO", new Gson().toJson(data));
-                    }
-                    if (done != null) {
-                        ToastUtils.showCenter(activity, done);
-                    }
-                    if (dialog != null) {
-                        dialog.dismiss();
-                    }
-                    if (onSaved != null) {
-                        onSaved.run();
-                    }
-                });
+            public void success(HashMap answer) {
+                show(answer, "0".equals(String.valueOf(answer.get("code"))) ? null : String.valueOf(answer.get("msg")));
             }
 
             @Override
-            public void fail(HashMap result) {
-                activity.runOnUiThread(() -> ToastUtils.showCenter(activity, "网络异常,请稍后重试"));
+            public void fail(HashMap error) {
+                show(error, "网络异常,请稍后重试");
             }
-        };
+
+            private void show(HashMap answer, String failure) {
+                activity.runOnUiThread(() -> {
+                    if (!screen.isAlive()) {
+                        return;
+                    }
+                    if (failure == null) {
+                        onAnswer.show(answer);
+                        return;
+                    }
+                    ToastUtils.showCenter(activity, failure);
+                    if (onFailed != null) {
+                        onFailed.run();
+                    }
+                });
+            }
+        }, screen);
+    }
+
+    /** Success caches a returned user record, then shows done, closes dialog, runs onSaved (each if given). */
+    private static OnLoadListener<HashMap> answer(Activity activity, Dialog dialog, String done, Runnable onSaved) {
+        return onMain(activity, (Lifeful) activity, result -> {
+            Object data = result.get("data");
+            if (data instanceof HashMap && ((HashMap) data).containsKey("id")) {
+                SharedPreferencesUtils.put(activity, "USERINFO", new Gson().toJson(data));
+            }
+            if (done != null) {
+                ToastUtils.showCenter(activity, done);
+            }
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            if (onSaved != null) {
+                onSaved.run();
+            }
+        }, null);
     }
 }

@@ -8,7 +8,6 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
 import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
-import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -21,7 +20,6 @@ public class ExtractCashFragment extends ExtractCash_tx_Fragment {
             ketixian_txt, tixianzhong_txt;
     public ImageView zhifubao_logo;
     public EditText tixian_edt;
-    private JsonObject user = new JsonObject();
     /** The payout type: Alipay (true) or WeChat. */
     private boolean toAlipay = true;
 
@@ -34,12 +32,12 @@ public class ExtractCashFragment extends ExtractCash_tx_Fragment {
     protected void init() {
         setTitleName("集分宝提现");
         right_text.setText("明细");
-        showAccount();
+        showAccounts();
     }
 
     @Override
-    protected void loadData() {
-        MySelfService.getInstance(getContext()).getJifenbaoInfo(onMain(getActivity(), this, answer -> {
+    protected void loadBalance() {
+        MySelfService.getInstance(getContext()).getJifenbaoInfo(AccountFlows.onMain(getActivity(), this, answer -> {
             HashMap data = (HashMap) answer.get("data");
             balance = text(data, "ketixian");
             jifenbaoNum.setText(text(data, "num"));
@@ -50,26 +48,19 @@ public class ExtractCashFragment extends ExtractCash_tx_Fragment {
             tixianzhong_txt.setText(text(data, "tixianzhong_txt"));
             tixian_guize.setText(text(data, "guize"));
             tishi_guize.setText(text(data, "tishi"));
-        }));
-        AccountFlows.loadUser(getActivity(), () -> {
-            user = AccountFlows.user(getContext());
-            showAccount();
-        });
+        }, null));
     }
 
-    private String account() {
-        return AccountFlows.str(user, toAlipay ? "alipay" : "wx_number");
-    }
-
-    private void showAccount() {
+    @Override
+    protected void showAccounts() {
         zhifuName.setText(toAlipay ? "支付宝" : "微信");
         zhifubao_logo.setImageResource(toAlipay ? R.mipmap.zhifubao_icon : R.mipmap.weixin_icon);
-        zhanghao.setText(account().isEmpty() ? "未绑定" : account());
+        zhanghao.setText(AccountFlows.bound(user, toAlipay ? "alipay" : "wx_number"));
     }
 
     public void changedZhiFuType() {
         toAlipay = !toAlipay;
-        showAccount();
+        showAccounts();
     }
 
     public void zhifuLayoutClick() {
@@ -82,7 +73,6 @@ public class ExtractCashFragment extends ExtractCash_tx_Fragment {
 
     public void submit() {
         int type = toAlipay ? 1 : 2;
-        send(tixian_edt, account(), zhifuName.getText().toString(),
-                (num, listener) -> MySelfService.getInstance(getContext()).jifenbaoWithdraw(num, type, listener));
+        send(tixian_edt, toAlipay, (num, listener) -> MySelfService.getInstance(getContext()).jifenbaoWithdraw(num, type, listener));
     }
 }

@@ -13,6 +13,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.dialog.CommomDialog;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
+import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.Url;
@@ -39,12 +40,18 @@ public class ProfitMainActivity extends BaseActivity {
         setTitleName("我的收益");
         right_text.setText("明细");
         right_text_layout.setVisibility(View.VISIBLE);
+    }
+
+    /** Also on return, e.g. from a withdrawal. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         loadData();
     }
 
     private void loadData() {
         final String platform = type;
-        MySelfService.getInstance(this).getProfitInfo(platform, ExtractCash_tx_Fragment.onMain(this, this, answer -> {
+        MySelfService.getInstance(this).getProfitInfo(platform, AccountFlows.onMain(this, this, answer -> {
             HashMap data = (HashMap) answer.get("data");
             if (!platform.equals(type) || data == null) {
                 return;
@@ -56,7 +63,7 @@ public class ProfitMainActivity extends BaseActivity {
                 // each figure's view has the figure's name as its id
                 view.setText(String.valueOf(data.get(getResources().getResourceEntryName(view.getId()))));
             }
-        }));
+        }, null));
     }
 
     public void onMingxiBtnClick() {

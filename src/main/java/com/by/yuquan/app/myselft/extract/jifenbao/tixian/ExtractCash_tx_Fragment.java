@@ -1,9 +1,7 @@
 package com.by.yuquan.app.myselft.extract.jifenbao.tixian;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +19,6 @@ import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ToastUtils;
-import com.by.yuquan.base.liftful.Lifeful;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.JsonObject;
 
@@ -31,8 +27,8 @@ import java.util.HashMap;
 
 /**
  * 提现: withdraws cash from the earnings balance to the user's Alipay or WeChat account. The
- * Alipay-points withdrawal extends it (layout, init, loadData) and shares its title bar, balance
- * and submitting.
+ * Alipay-points withdrawal extends it (layout, init, loadBalance, showAccounts) and shares its
+ * title bar, balance, user and submitting.
  */
 public class ExtractCash_tx_Fragment extends BaseFragment {
     public LinearLayout right_text_layout;
@@ -43,42 +39,12 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     public Button submit;
     /** The withdrawable balance the server last gave. */
     protected String balance = "0";
-    private String alipay = "", wxNumber = "";
+    /** The user's record, once loaded. */
+    protected JsonObject user = new JsonObject();
 
     /** Sends an amount that passed the checks. */
     protected interface Send {
         void send(String amount, OnLoadListener<HashMap> listener);
-    }
-
-    /** What a screen does with a successful answer ({"code":0,"msg","data"}). */
-    public interface OnAnswer {
-        void show(HashMap answer);
-    }
-
-    /**
-     * Hands a successful answer to onAnswer on the main thread while the screen lives; a refusal
-     * shows its msg.
-     */
-    public static OnLoadLifefulListener<HashMap> onMain(final Activity activity, final Lifeful screen, final OnAnswer onAnswer) {
-        return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(final HashMap answer) {
-                activity.runOnUiThread(() -> {
-                    if (!screen.isAlive()) {
-                        return;
-                    }
-                    if ("0".equals(String.valueOf(answer.get("code")))) {
-                        onAnswer.show(answer);
-                    } else {
-                        ToastUtils.showCenter(activity, String.valueOf(answer.get("msg")));
-                    }
-                });
-            }
-
-            @Override
-            public void fail(HashMap error) {
-            }
-        }, screen);
     }
 
     public static String text(HashMap map, String key) {
@@ -86,7 +52,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     }
 
     /** Why the amount cannot be withdrawn from the balance to the account, or null when it can. */
-    private static String refusal(String amount, String balance, String account, String accountName) {
+    private static String refusal(String amount, String balance, boolean bound, String accountName) {
         BigDecimal value;
         try {
             value = new BigDecimal(amount);
@@ -98,7 +64,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         } else if (value.compareTo(new BigDecimal(balance)) > 0) {
             return "超出可提现余额";
         }
-        return TextUtils.isEmpty(account) ? "请先绑定" + accountName : null;
+        return bound ? null : "请先绑定" + accountName;
     }
 
     protected int layout() {
@@ -136,23 +102,30 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     }
 
     protected void loadData() {
-        MySelfService.getInstance(getContext()).getWithdrawInfo(onMain(getActivity(), this, answer -> {
+        loadBalance();
+        AccountFlows.loadUser(getActivity(), () -> {
+            user = AccountFlows.user(getContext());
+            showAccounts();
+        });
+    }
+
+    protected void loadBalance() {
+        MySelfService.getInstance(getContext()).getWithdrawInfo(AccountFlows.onMain(getActivity(), this, answer -> {
             HashMap data = (HashMap) answer.get("data");
             balance = text(data, "money");
             ketixian.setText(balance);
             tixian_guize.setText(text(data, "guize"));
-        }));
-        AccountFlows.loadUser(getActivity(), () -> {
-            JsonObject user = AccountFlows.user(getContext());
-            alipay = AccountFlows.str(user, "alipay");
-            wxNumber = AccountFlows.str(user, "wx_number");
-            zhifubao_num_txt.setText(alipay.isEmpty() ? "未绑定" : alipay);
-            gobing_zfb.setVisibility(alipay.isEmpty() ? View.VISIBLE : View.GONE);
-            weixin_num_txt.setText(wxNumber.isEmpty() ? "未绑定" : wxNumber);
-            gobing_wx.setVisibility(wxNumber.isEmpty() ? View.VISIBLE : View.GONE);
-            String name = AccountFlows.str(user, "alipay_name");
-            tixian_name.setText(name.isEmpty() ? AccountFlows.str(user, "real_name") : name);
-        });
+        }, null));
+    }
+
+    /** Shows the payout accounts of the loaded user. */
+    protected void showAccounts() {
+        zhifubao_num_txt.setText(AccountFlows.bound(user, "alipay"));
+        gobing_zfb.setVisibility(AccountFlows.payoutBound(user, true) ? View.GONE : View.VISIBLE);
+        weixin_num_txt.setText(AccountFlows.bound(user, "wx_number"));
+        gobing_wx.setVisibility(AccountFlows.payoutBound(user, false) ? View.GONE : View.VISIBLE);
+        String name = AccountFlows.str(user, "alipay_name");
+        tixian_name.setText(name.isEmpty() ? AccountFlows.str(user, "real_name") : name);
     }
 
     /** One channel at a time: Alipay (true) or WeChat. */
@@ -188,23 +161,22 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     }
 
     /** Sends the field's amount once it passes; the answer's msg shows, the field empties, the screen reloads. */
-    protected void send(EditText field, String account, String accountName, Send send) {
+    protected void send(EditText field, boolean toAlipay, Send send) {
         String amount = field.getText().toString().trim();
-        String refused = refusal(amount, balance, account, accountName);
+        String refused = refusal(amount, balance, AccountFlows.payoutBound(user, toAlipay), toAlipay ? "支付宝" : "微信");
         if (refused != null) {
             ToastUtils.showCenter(getContext(), refused);
             return;
         }
-        send.send(amount, onMain(getActivity(), this, answer -> {
+        send.send(amount, AccountFlows.onMain(getActivity(), this, answer -> {
             ToastUtils.showCenter(getContext(), text(answer, "msg"));
             field.setText("");
             loadData();
-        }));
+        }, null));
     }
 
     public void tixian() {
         int type = check_zfb.isChecked() ? 1 : 2;
-        send(cash_number, type == 1 ? alipay : wxNumber, type == 1 ? "支付宝" : "微信",
-                (money, listener) -> MySelfService.getInstance(getContext()).withdraw(money, type, listener));
+        send(cash_number, type == 1, (money, listener) -> MySelfService.getInstance(getContext()).withdraw(money, type, listener));
     }
 }

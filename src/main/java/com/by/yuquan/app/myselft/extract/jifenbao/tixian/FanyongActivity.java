@@ -3,12 +3,15 @@ package com.by.yuquan.app.myselft.extract.jifenbao.tixian;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.TiXianDetaileAdapter;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
+import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.base.ImageUtils;
 import com.bycc.loadmorewrapper.LoadMoreAdapter;
 import com.bycc.loadmorewrapper.LoadMoreWrapper;
 
@@ -30,18 +33,20 @@ public class FanyongActivity extends BaseActivity {
         setContentView(R.layout.extractcashdetailed_tx_activity_layout);
         setTitleName("运营商返佣");
         listView = findViewById(R.id.listView);
+        ((ImageView) findViewById(R.id.nomessage_logo)).setImageDrawable(ImageUtils.getNodata_img(this, R.mipmap.no_msg_bg));
         listView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
         adapter = new TiXianDetaileAdapter(this, list);
         LoadMoreWrapper.with(adapter).setFooterView(R.layout.more_items_layout).setNoMoreView(R.layout.item_load_complete)
                 .setLoadFailedView(R.layout.item_load_failed).setShowNoMoreEnabled(true)
-                .setListener(enabled -> MySelfService.getInstance(this).fanyongList(++page,
-                        ExtractCash_tx_Fragment.onMain(this, this, answer -> show((ArrayList) answer.get("data"), enabled))))
+                .setListener(enabled -> MySelfService.getInstance(this).fanyongList(++page, AccountFlows.onMain(this, this,
+                        answer -> show((ArrayList) answer.get("data"), enabled), () -> show(null, enabled))))
                 .into(listView);
     }
 
+    /** A page of rows; null (refused) stops loading more, as an empty later page does. */
     private void show(ArrayList rows, LoadMoreAdapter.Enabled enabled) {
         if (rows == null || rows.isEmpty()) {
-            if (page == 1) {
+            if (rows != null && page == 1) {
                 findViewById(R.id.nomessage_layout).setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
                 return;
