@@ -72,6 +72,9 @@ public class ProfileBasicsTest extends AppTestBase {
         tap(screen.zhengshi);
         assertFalse(screen.zidingyi.isChecked());
         assertEquals(View.GONE, screen.zidingyi_layout.getVisibility());
+        tap(screen.findViewById(R.id.submit));
+        assertEquals("http://api-prod.example/api/user/info", Url.getInstance().USER_INFO);
+        assertEquals(1, SharedPreferencesUtils.get(app, "ip_state", 2));
         tap(screen.zidingyi);
         assertEquals(View.VISIBLE, screen.zidingyi_layout.getVisibility());
         screen.serviceUrl.setText(server.url() + "/v2");
@@ -133,11 +136,19 @@ public class ProfileBasicsTest extends AppTestBase {
         waitUntil(() -> "kefu_8899".equals(service.service_weixin.getText().toString()));
         assertEquals("服务时间：周一至周日 09:00-21:00", service.service_time.getText().toString());
         shadowOf(screen.getApplication()).checkActivities(true);
-        tap(screen.findViewById(R.id.btn_goAdd));
+        tap(screen.findViewById(R.id.fuzhi));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_8899", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("打开微信失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, screen.findViewById(R.id.rl_partA).getVisibility());
+        View banner = screen.findViewById(R.id.rl_partA);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        clipboard.clearPrimaryClip();
+        tap(screen.findViewById(R.id.btn_goAdd));
+        assertEquals("kefu_8899", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(View.GONE, banner.getVisibility());
+        banner.setVisibility(View.VISIBLE);
+        tap(screen.findViewById(R.id.iv_closeWin));
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
