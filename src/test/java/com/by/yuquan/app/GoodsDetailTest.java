@@ -8,12 +8,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.by.yuquan.app.shopinfo.ShareActivity;
-import com.by.yuquan.app.shopinfo.ShareActivityV3_2;
 import com.by.yuquan.app.shopinfo.ShopInfoBaseActivity;
 import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopPddInfoactivity;
@@ -24,6 +21,7 @@ import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.google.AutoTitleWebViewActiuvity;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.stub.StubServer;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,10 +44,10 @@ public class GoodsDetailTest extends AppTestBase {
         return server.db.getAsJsonObject("collection").getAsJsonArray(name).toString();
     }
 
-    /** The next screen started: its class and its "url" extra. */
-    private static String started(Activity from) {
+    /** The next screen started: its class and that extra. */
+    private static String started(Activity from, String extra) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("url");
+        return intent.getComponent().getShortClassName() + " " + intent.getStringExtra(extra);
     }
 
     @Test
@@ -94,8 +92,7 @@ public class GoodsDetailTest extends AppTestBase {
         waitUntil(() -> "收藏".equals(text(s._colletion_txt)));
         assertEquals("[1001,2001]", list("collected"));
         tap(s.share_layout);
-        Intent share = shadowOf(s).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName() + " 3001", share.getComponent().getClassName() + " " + share.getStringExtra("goods_id"));
+        assertEquals(".shopinfo.ShareActivity 3001", started(s, "goods_id"));
     }
 
     @Test
@@ -106,15 +103,13 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals("法兰绒双面加厚，亲肤不掉毛，多色可选。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
-        tap(s.ongetyhqlayout);
-        assertEquals(".webview.AutoWebViewActivity1 " + COUPON_1001, started(s));
-        PackageInfo taobao = new PackageInfo();
-        taobao.packageName = "com.taobao.taobao";
-        shadowOf(app.getPackageManager()).installPackage(taobao);
         tap(s.purchase_btn);
         Intent inApp = shadowOf(s).getNextStartedActivity();
         assertEquals("com.taobao.taobao", inApp.getPackage());
         assertEquals(COUPON_1001, inApp.getDataString());
+        shadowOf(s.getApplication()).checkActivities(true);
+        tap(s.ongetyhqlayout);
+        assertEquals(".webview.AutoWebViewActivity1 " + COUPON_1001, started(s, "url"));
 
         tap(s.findViewById(R.id.auto_send_chadui_iv));
         waitForToast("已插队发送");
@@ -124,13 +119,10 @@ public class GoodsDetailTest extends AppTestBase {
         waitForToast("机器人未登录");
 
         tap(s.share_layout);
-        Intent share = shadowOf(s).getNextStartedActivity();
-        assertEquals(ShareActivityV3_2.class.getName(), share.getComponent().getClassName());
-        Activity material = Robolectric.buildActivity(ShareActivityV3_2.class, share).setup().get();
-        waitUntil(() -> text(material.findViewById(R.id.title)).equals(text(s.goodName)));
+        assertEquals(".shopinfo.ShareActivityV3_2 1001", started(s, "goods_id"));
 
         tap(s.shegnjiyunyingshang);
-        assertEquals(".webview.AutoWebViewActivity1 " + Url.getInstance().UPGRADE_H5, started(s));
+        assertEquals(".webview.AutoWebViewActivity1 " + Url.getInstance().UPGRADE_H5, started(s, "url"));
         tap(s.findViewById(R.id.home_layout));
         assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertTrue(s.isFinishing());
@@ -146,21 +138,23 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals("2026-12-05  颜色:灰色;尺寸:1.8m", text(c.time_goodinfo));
         assertEquals(2, c.shopcomment_layout_nine_grid.getChildCount());
         assertEquals("4.9", text(c.score_2));
+        assertEquals(R.mipmap.taobao_icon, shadowOf(c.form_shop_icon_img.getDrawable()).getCreatedFromResId());
         tap(c.getView().findViewById(R.id.lookcomment));
-        assertEquals(".webview.google.AutoTitleWebViewActiuvity https://h5.m.taobao.com/app/rate/www/rate-list/index.html?auctionNumId=610001001", started(s));
+        assertEquals(".webview.google.AutoTitleWebViewActiuvity https://h5.m.taobao.com/app/rate/www/rate-list/index.html?auctionNumId=610001001", started(s, "url"));
         tap(c.gotoshopgoods_list);
-        assertEquals(".webview.AutoTitleWebViewActivity1 https://shop.m.taobao.com/shop/shop_index.htm?shop_id=51001#list", started(s));
+        assertEquals(".webview.AutoTitleWebViewActivity1 https://shop.m.taobao.com/shop/shop_index.htm?shop_id=51001#list", started(s, "url"));
         tap(c.gotoShop);
-        assertEquals(".webview.AutoTitleWebViewActivity1 https://shop.m.taobao.com/shop/shop_index.htm?shop_id=51001", started(s));
+        assertEquals(".webview.AutoTitleWebViewActivity1 https://shop.m.taobao.com/shop/shop_index.htm?shop_id=51001", started(s, "url"));
 
         ShopPddInfoactivity pdd = open(ShopPddInfoactivity.class, "3001");
         tap(pdd.gotoShop);
-        assertEquals(".webview.AutoTitleWebViewActivity1 https://mobile.yangkeduo.com/mall_page.html?mall_id=73001", started(pdd));
+        assertEquals(".webview.AutoTitleWebViewActivity1 https://mobile.yangkeduo.com/mall_page.html?mall_id=73001", started(pdd, "url"));
     }
 
     @Test
-    public void noCouponNoReviewsTopLevelAndUnknownGoods() {
+    public void noCouponReviewsOrScoresTopLevelAndUnknownGoods() {
         server.db.getAsJsonObject("user").addProperty("lv_id", 3);
+        server.goods("1002").getAsJsonObject("shop").add("score", new JsonArray());
         ShopTaobaoInfoactivity milk = open(ShopTaobaoInfoactivity.class, "1002");
         assertEquals(View.VISIBLE, milk.noquna_txt.getVisibility());
         assertEquals(View.GONE, milk.youhuaquan_layout.getVisibility());
@@ -169,7 +163,8 @@ public class GoodsDetailTest extends AppTestBase {
         ShopTaoBaoCommentFragment c = (ShopTaoBaoCommentFragment) milk.commentFragment;
         assertEquals(View.VISIBLE, c.ll_no_pl_detail.getVisibility());
         assertEquals(View.GONE, c.ll_ok_pl_detail.getVisibility());
-        assertEquals(View.VISIBLE, c.ll_ok_dp_detail.getVisibility());
+        assertEquals(View.VISIBLE, c.ll_no_dp_detail.getVisibility());
+        assertEquals(View.GONE, c.rl_score1.getVisibility());
 
         ShopJingDongInfoactivity unknown = open(ShopJingDongInfoactivity.class, "9999");
         assertTrue(unknown.isFinishing());

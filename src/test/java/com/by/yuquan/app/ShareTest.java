@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.shopinfo.ShareActivity;
 import com.by.yuquan.app.shopinfo.ShareActivityV3_2;
-import com.by.yuquan.app.shopinfo.ShareActivity_2;
 import com.by.yuquan.stub.StubServer;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,7 +64,7 @@ public class ShareTest extends AppTestBase {
         assertEquals(3, ((RecyclerView) jd.findViewById(R.id.listView)).getAdapter().getItemCount());
         assertTrue(text(jd, R.id.tishi).endsWith("【推荐理由】主动降噪，30小时续航。"));
 
-        ShareActivity_2 taobao = open(ShareActivity_2.class, "1001");
+        ShareActivityV3_2 taobao = open(ShareActivityV3_2.class, "1001");
         assertEquals("¥9.90", text(taobao, R.id.zaisheng_txt));
         assertEquals(server.url() + "/download/app.apk?goods_id=1001", text(taobao, R.id.downloadpath_txt));
         assertTrue(text(taobao, R.id.tishi).contains("【淘口令】" + text(taobao, R.id.lingquan_txt)));
@@ -81,7 +81,7 @@ public class ShareTest extends AppTestBase {
 
     @Test
     public void copiesTextAndOptionsChangeIt() {
-        ShareActivity_2 screen = open(ShareActivity_2.class, "1001");
+        ShareActivityV3_2 screen = open(ShareActivityV3_2.class, "1001");
         tap(screen.findViewById(R.id.copy_wenan_button));
         assertEquals(text(screen, R.id.tishi), clipboard());
         assertTrue(clipboard().contains("【预估收益】¥9.90"));
@@ -113,27 +113,21 @@ public class ShareTest extends AppTestBase {
     }
 
     @Test
-    public void robotRowsQueueTheGoods() {
+    public void eachRobotRowQueuesTheGoodsWithItsMode() {
         ShareActivityV3_2 screen = open(ShareActivityV3_2.class, "1001");
-        tap(screen.findViewById(R.id.auto_send_paidui_layout));
-        waitForToast("已加入发送队列");
-        tap(screen.findViewById(R.id.auto_send_pyq_layout));
-        waitUntil(() -> server.db.getAsJsonArray("robot_queue").size() == 2);
-        tap(screen.findViewById(R.id.auto_send_chadui_layout));
-        waitForToast("已插队发送");
-        assertEquals("[2, 1, 3]", modes());
-    }
-
-    private String modes() {
-        StringBuilder modes = new StringBuilder();
-        server.db.getAsJsonArray("robot_queue").forEach(e -> modes.append(modes.length() == 0 ? "" : ", ")
-                .append(e.getAsJsonObject().get("mode").getAsInt()));
-        return "[" + modes + "]";
+        int[] rows = {R.id.auto_send_paidui_layout, R.id.auto_send_chadui_layout, R.id.auto_send_pyq_layout};
+        for (int mode = 1; mode <= 3; mode++) {
+            server.db.add("robot_queue", new JsonArray());
+            tap(screen.findViewById(rows[mode - 1]));
+            waitUntil(() -> server.db.getAsJsonArray("robot_queue").size() == 1);
+            assertEquals("{\"goods_id\":\"1001\",\"mode\":" + mode + "}", server.db.getAsJsonArray("robot_queue").get(0).toString());
+        }
+        waitForToast("已加入朋友圈发送");
     }
 
     @Test
     public void imageChoiceAndRefusals() {
-        ShareActivity_2 screen = open(ShareActivity_2.class, "1001");
+        ShareActivityV3_2 screen = open(ShareActivityV3_2.class, "1001");
         tap(screen.findViewById(R.id.quanxuan_box));
         assertEquals("已选3张", text(screen, R.id.selectImg_txt));
         tap(screen.findViewById(R.id.quanxuan_box));
@@ -141,7 +135,8 @@ public class ShareTest extends AppTestBase {
         tap(screen.findViewById(R.id.down_copy_wenan_layout));
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
 
-        ShareActivity_2 jd = open(ShareActivity_2.class, "2001");
+        server.goods("1002").addProperty("type", 21);
+        ShareActivityV3_2 jd = open(ShareActivityV3_2.class, "1002");
         assertEquals(View.GONE, jd.findViewById(R.id.tkl_checkbox_layout).getVisibility());
         assertFalse(text(jd, R.id.tishi).contains("淘口令"));
 

@@ -22,7 +22,7 @@ class GoodsApi {
             }
             JsonObject lists = db.getAsJsonObject("collection");
             lists.add("footprints", put(lists.getAsJsonArray("footprints"), goods.get("id"), true));
-            return detail(s, db, goods);
+            return detail(s, goods);
         });
         s.route("/api/goods/collect", form -> {
             JsonObject goods = s.goods(form.get("goods_id"));
@@ -66,12 +66,12 @@ class GoodsApi {
      * user's level, image addresses on this server, and the shop and review keys of
      * ShopCommentFragment.initData.
      */
-    private static JsonObject detail(StubServer s, JsonObject db, JsonObject goods) {
+    private static JsonObject detail(StubServer s, JsonObject goods) {
         JsonObject d = goods.deepCopy();
         double commission = finalPrice(goods) * goods.get("commission_rate").getAsDouble();
-        int level = level(db);
+        int level = level(s.db);
         d.addProperty("final_price", money(finalPrice(goods)));
-        d.addProperty("share_money", shareMoney(db, goods));
+        d.addProperty("share_money", shareMoney(s.db, goods));
         d.addProperty("upgrade_money", level < 3 ? money(commission * LEVEL_RATE[3]) : "");
         d.add("images", addresses(s.url(), goods.getAsJsonArray("images")));
         JsonObject shop = goods.getAsJsonObject("shop");
@@ -87,7 +87,7 @@ class GoodsApi {
             r.addProperty("headPic", web + StubServer.str(r, "headPic"));
             r.add("images", addresses(web, r.getAsJsonArray("images")));
         }
-        d.addProperty("collected", contains(db.getAsJsonObject("collection").getAsJsonArray("collected"), goods.get("id")));
+        d.addProperty("collected", contains(s.db.getAsJsonObject("collection").getAsJsonArray("collected"), goods.get("id")));
         return d;
     }
 

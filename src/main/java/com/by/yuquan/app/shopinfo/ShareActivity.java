@@ -1,9 +1,6 @@
 package com.by.yuquan.app.shopinfo;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -21,11 +18,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ToastUtils;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
-import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +35,7 @@ import java.util.List;
  * images, copies the share text, saves the images into the pictures folder and hands them to
  * WeChat or QQ. ShareActivity_2 adds the optional text parts.
  */
-public class ShareActivity extends BaseActivity {
+public class ShareActivity extends GoodsBaseActivity {
     RecyclerView listView;
     TextView fuzhi;
     ImageView from_logo;
@@ -52,9 +46,6 @@ public class ShareActivity extends BaseActivity {
     TextView home_tuijian_jiage;
     TextView tishi;
 
-    protected String goodsId;
-    /** The share material (data of the server's answer), null until it arrives. */
-    protected HashMap goods;
     protected ShareImageAdapter adapter;
 
     /** Done with the saved files of the chosen images. */
@@ -82,54 +73,20 @@ public class ShareActivity extends BaseActivity {
             finish();
             return;
         }
-        MySelfService.getInstance(this).getShareInfo(goodsId, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(final HashMap map) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if ("0".equals(String.valueOf(map.get("code"))) && map.get("data") instanceof HashMap) {
-                            goods = (HashMap) map.get("data");
-                            showGoods();
-                        } else {
-                            ToastUtils.showCenter(ShareActivity.this, String.valueOf(map.get("msg")));
-                            finish();
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public void fail(HashMap map) {
-                toast("网络错误，请重试");
-            }
-        }, this));
-    }
-
-    /** A toast from any thread. */
-    protected void toast(final String text) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                ToastUtils.showCenter(ShareActivity.this, text);
-            }
-        });
+        MySelfService.getInstance(this).getShareInfo(goodsId, answer(true, msg -> {
+            goods = (HashMap) msg.get("data");
+            showGoods();
+        }));
     }
 
     protected int layoutId() {
         return R.layout.shareactivity_layout;
     }
 
-    /** A field of the material, "" when absent. */
-    protected String value(String key) {
-        Object v = goods == null ? null : goods.get(key);
-        return v == null ? "" : String.valueOf(v);
-    }
-
     protected void showGoods() {
-        title.setText(value("title"));
-        tv_before_price.setText("¥" + value("price"));
-        tv_after_price.setText(value("after_price"));
+        title.setText(str("title"));
+        tv_before_price.setText("¥" + str("price"));
+        tv_after_price.setText(str("after_price"));
         adapter.setImages((List<String>) goods.get("images"));
         showDetails();
         updateText();
@@ -137,23 +94,10 @@ public class ShareActivity extends BaseActivity {
 
     /** This screen's own views: platform logo and coupon. */
     protected void showDetails() {
-        from_logo.setImageResource(logo(value("type")));
+        from_logo.setImageResource(logo(Integer.parseInt(str("type"))));
         yang_icon_text.setText("¥");
-        home_tuijian_jiage.setText(value("coupon") + "元券");
-        home_tuijian_jiage.setVisibility(value("coupon").isEmpty() ? View.GONE : View.VISIBLE);
-    }
-
-    static int logo(String type) {
-        switch (type) {
-            case "11":
-                return R.mipmap.taobao_icon;
-            case "12":
-                return R.mipmap.tianmao_icon;
-            case "21":
-                return R.mipmap.jidong_icon;
-            default:
-                return R.mipmap.pinduoduo_icon;
-        }
+        home_tuijian_jiage.setText(str("coupon") + "元券");
+        home_tuijian_jiage.setVisibility(str("coupon").isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** Whether the share text holds the part that the given option box stands for. */
@@ -162,13 +106,13 @@ public class ShareActivity extends BaseActivity {
     }
 
     protected void updateText() {
-        StringBuilder text = new StringBuilder(value("title"));
-        append(text, true, "【原价】¥", value("price"));
-        append(text, true, "【券后价】¥", value("after_price"));
-        append(text, included(R.id.show_shouyi_box), "【预估收益】¥", value("commission"));
-        append(text, included(R.id.show_path_box), "【下载地址】", value("download_url"));
-        append(text, included(R.id.show_tkl_box), "【淘口令】", value("tkl"));
-        append(text, included(R.id.show_tjwa_box), "【推荐理由】", value("description"));
+        StringBuilder text = new StringBuilder(str("title"));
+        append(text, true, "【原价】¥", str("price"));
+        append(text, true, "【券后价】¥", str("after_price"));
+        append(text, included(R.id.show_shouyi_box), "【预估收益】¥", str("commission"));
+        append(text, included(R.id.show_path_box), "【下载地址】", str("download_url"));
+        append(text, included(R.id.show_tkl_box), "【淘口令】", str("tkl"));
+        append(text, included(R.id.show_tjwa_box), "【推荐理由】", str("description"));
         tishi.setText(text);
     }
 
@@ -179,12 +123,6 @@ public class ShareActivity extends BaseActivity {
     }
 
     protected void onSelectionChanged() {
-    }
-
-    protected void copy(String text, String toast) {
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
-        ToastUtils.showCenter(this, toast);
     }
 
     public void onFuzhiClick() {

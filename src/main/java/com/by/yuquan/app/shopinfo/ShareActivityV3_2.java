@@ -6,11 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.service.MySelfService;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
-import com.by.yuquan.base.liftful.OnLoadListener;
-
-import java.util.HashMap;
 
 /**
  * ShareActivity_2 with the WeChat robot rows: queue the goods in line, ahead of the line or for
@@ -42,19 +37,5 @@ public class ShareActivityV3_2 extends ShareActivity_2 {
             default:
                 super.shareLayoutClick(view);
         }
-    }
-
-    private void robotSend(int mode) {
-        MySelfService.getInstance(this).robotSend(goodsId, mode, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap map) {
-                toast(String.valueOf(map.get("msg")));
-            }
-
-            @Override
-            public void fail(HashMap map) {
-                toast("网络错误，请重试");
-            }
-        }, this));
     }
 }

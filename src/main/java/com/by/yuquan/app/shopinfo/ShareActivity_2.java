@@ -59,12 +59,12 @@ public class ShareActivity_2 extends ShareActivity {
 
     @Override
     protected void showDetails() {
-        coupon_money_txt.setText(value("coupon") + "元券");
-        top_coupon_money_layout.setVisibility(value("coupon").isEmpty() ? View.GONE : View.VISIBLE);
-        zaisheng_txt.setText("¥" + value("commission"));
-        downloadpath_txt.setText(value("download_url"));
-        lingquan_txt.setText(value("tkl"));
-        tuijian_txt.setText(value("description"));
+        coupon_money_txt.setText(str("coupon") + "元券");
+        top_coupon_money_layout.setVisibility(str("coupon").isEmpty() ? View.GONE : View.VISIBLE);
+        zaisheng_txt.setText("¥" + str("commission"));
+        downloadpath_txt.setText(str("download_url"));
+        lingquan_txt.setText(str("tkl"));
+        tuijian_txt.setText(str("description"));
         offerBox(show_path_box_layout, R.id.show_path_box, "download_url");
         offerBox(tkl_checkbox_layout, R.id.show_tkl_box, "tkl");
         offerBox(show_tjwa_box_layout, R.id.show_tjwa_box, "description");
@@ -72,7 +72,7 @@ public class ShareActivity_2 extends ShareActivity {
 
     /** An option whose part the goods lacks is unchecked (its row hidden) and not offered. */
     private void offerBox(View boxLayout, int boxId, String key) {
-        boolean has = !value(key).isEmpty();
+        boolean has = !str(key).isEmpty();
         boxLayout.setVisibility(has ? View.VISIBLE : View.GONE);
         if (!has) {
             ((CompoundButton) findViewById(boxId)).setChecked(false);
@@ -112,7 +112,7 @@ public class ShareActivity_2 extends ShareActivity {
     }
 
     public void cope_tkl() {
-        copy(value("tkl"), "淘口令复制成功");
+        copy(str("tkl"), "淘口令复制成功");
     }
 
     @Override

@@ -1,10 +1,7 @@
 package com.by.yuquan.app.shopinfo;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,15 +21,12 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.banner.Banner;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.Url;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
-import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +36,7 @@ import java.util.HashMap;
  * (the server records it as a footprint), fills the common views and serves every handler. A
  * screen adds its platform part (partLayout) below the goods and its review fragment.
  */
-public abstract class ShopInfoBaseActivity extends BaseActivity {
+public abstract class ShopInfoBaseActivity extends GoodsBaseActivity {
     public LinearLayout goods_name_layout, layout_shopping_detail_share, left_row_layout, new_share_zhuan_layout,
             ongetyhqlayout, purchase_btn, sale_num_layout, share_layout, shops_down_layout, youhuaquan_layout,
             youhuaquan_layout_1, yugushouyi_layout_new, yujishouyi_layout_bg;
@@ -63,9 +57,6 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
     public TextView gotoShop;
 
     public ShopCommentFragment commentFragment;
-    protected String goodsId;
-    /** The goods as the server gave it, null until loaded. */
-    protected HashMap goods;
     protected int type;
 
     /** The platform part of the layout, put under the goods: by default the shop row with its scores. */
@@ -93,51 +84,11 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
         MySelfService.getInstance(this).getGoodsDetail(goodsId, answer(true, msg -> show((HashMap) msg.get("data"))));
     }
 
-    private interface Then {
-        void run(HashMap msg);
-    }
-
-    /**
-     * Hands an accepted answer to then on the main thread; a refusal or a failure toasts, and
-     * closes the screen when close is true.
-     */
-    private OnLoadListener<HashMap> answer(final boolean close, final Then then) {
-        return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(final HashMap msg) {
-                runOnUiThread(() -> {
-                    if ("0".equals(String.valueOf(msg.get("code")))) {
-                        then.run(msg);
-                    } else {
-                        refuse(String.valueOf(msg.get("msg")), close);
-                    }
-                });
-            }
-
-            @Override
-            public void fail(HashMap msg) {
-                runOnUiThread(() -> refuse("网络连接失败,请重试", close));
-            }
-        }, this);
-    }
-
-    private void refuse(String msg, boolean close) {
-        ToastUtils.showCenter(this, msg);
-        if (close) {
-            finish();
-        }
-    }
-
-    protected String str(String key) {
-        return goods.get(key) == null ? "" : String.valueOf(goods.get(key));
-    }
-
     /** Fills the screen from the goods; the screens add their own parts. */
     protected void show(HashMap data) {
         goods = data;
         type = ((Number) data.get("type")).intValue();
-        good_from_logo.setImageResource(type == 12 ? R.mipmap.tianmao_icon : type == 21 ? R.mipmap.jidong_icon
-                : type == 31 ? R.mipmap.pinduoduo_icon : R.mipmap.taobao_icon);
+        good_from_logo.setImageResource(logo(type));
         shopinfo_banner.setImages((ArrayList<String>) data.get("images"));
         goodName.setText(str("title"));
         shopinfo_jiage_x.setText(str("final_price"));
@@ -173,10 +124,10 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
     }
 
     /** The JD and PDD screens' shop row: name, logo and platform. */
-    protected void showShop(TextView name, ImageView logo) {
+    protected void showShop(TextView name, ImageView icon) {
         name.setText(str("shopName"));
-        Glide.with(this).load(str("shopIcon")).into(logo);
-        form_shop_icon_img.setImageDrawable(good_from_logo.getDrawable());
+        Glide.with(this).load(str("shopIcon")).into(icon);
+        form_shop_icon_img.setImageResource(logo(type));
     }
 
     private void showCollected(boolean collected) {
@@ -194,16 +145,10 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
             return;
         }
         String app = type == 21 ? "com.jingdong.app.mall" : type == 31 ? "com.xunmeng.pinduoduo" : "com.taobao.taobao";
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str("coupon_url"))).setPackage(app);
         try {
-            getPackageManager().getPackageInfo(app, 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            intent = new Intent(this, AutoWebViewActivity1.class).putExtra("url", str("coupon_url")).putExtra("title", "领券");
-        }
-        try {
-            startActivity(intent);
-        } catch (Exception e) {
-            ToastUtils.showCenter(this, "打开失败");
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str("coupon_url"))).setPackage(app));
+        } catch (ActivityNotFoundException e) {
+            openWeb(AutoWebViewActivity1.class, str("coupon_url"), "领券");
         }
     }
 
@@ -212,9 +157,7 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
     }
 
     public void copyDes() {
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", description.getText().toString()));
-        ToastUtils.showCenter(this, "复制成功");
+        copy(description.getText().toString(), "复制成功");
     }
 
     /** The share screen with this goods: Taobao and Tmall the one with the robot rows. */
@@ -226,11 +169,8 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
         startActivity(new Intent(this, screen).putExtra("goods_id", goodsId));
     }
 
-    /** Queues the goods for the user's WeChat robot: in line, ahead of the line, or to moments. */
     public void onTopShareBtnClick(View v) {
-        int mode = v.getId() == R.id.auto_send_chadui_iv ? 2 : v.getId() == R.id.auto_send_pyq_iv ? 3 : 1;
-        MySelfService.getInstance(this).robotSend(goodsId, mode,
-                answer(false, msg -> ToastUtils.showCenter(this, String.valueOf(msg.get("msg")))));
+        robotSend(v.getId() == R.id.auto_send_chadui_iv ? 2 : v.getId() == R.id.auto_send_pyq_iv ? 3 : 1);
     }
 
     public void gotoShop() {
@@ -259,9 +199,5 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
 
     public void onBackClick() {
         finish();
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.by.yuquan.app.R;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -23,7 +21,6 @@ public class ShopPddInfoactivity extends ShopInfoBaseActivity {
         super.show(data);
         ShopTaoBaoCommentFragment.showScores((ArrayList) data.get("score"), new TextView[]{score_1, score_2, score_3},
                 new View[]{rl_score1, rl_score2, rl_score3});
-        shopcomment_from_logo.setImageResource(R.mipmap.pinduoduo_icon);
         showShop(shopName, shopIcon);
     }
 

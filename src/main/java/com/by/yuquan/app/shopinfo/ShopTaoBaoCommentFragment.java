@@ -1,6 +1,5 @@
 package com.by.yuquan.app.shopinfo;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -16,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.Theme;
-import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +28,6 @@ public class ShopTaoBaoCommentFragment extends ShopCommentFragment {
     public RelativeLayout rl_score1, rl_score2, rl_score3;
     public LinearLayout score_layout, ll_no_pl_detail, ll_ok_pl_detail, ll_no_dp_detail, ll_ok_dp_detail;
     public ImageView form_shop_icon_img;
-    private String shopGoodsUrl = "";
 
     @Nullable
     @Override
@@ -42,6 +39,12 @@ public class ShopTaoBaoCommentFragment extends ShopCommentFragment {
     }
 
     @Override
+    public void initShopLogo(int type) {
+        super.initShopLogo(type);
+        form_shop_icon_img.setImageResource(GoodsBaseActivity.logo(type));
+    }
+
+    @Override
     public void initData(HashMap map) {
         super.initData(map);
         ArrayList rates = (ArrayList) ((HashMap) map.get("rate")).get("rateList");
@@ -49,7 +52,6 @@ public class ShopTaoBaoCommentFragment extends ShopCommentFragment {
         ArrayList scores = (ArrayList) map.get("score");
         show(scores != null && !scores.isEmpty(), ll_ok_dp_detail, ll_no_dp_detail);
         showScores(scores, new TextView[]{score_1, score_2, score_3}, new View[]{rl_score1, rl_score2, rl_score3});
-        shopGoodsUrl = String.valueOf(map.get("shopGoodsUrl"));
     }
 
     private static void show(boolean some, View ok, View none) {
@@ -67,6 +69,6 @@ public class ShopTaoBaoCommentFragment extends ShopCommentFragment {
     }
 
     public void gotoShopGoods(View view) {
-        startActivity(new Intent(getContext(), AutoTitleWebViewActivity1.class).putExtra("url", shopGoodsUrl));
+        ((ShopInfoBaseActivity) getActivity()).gotoShopGoods(view);
     }
 }
