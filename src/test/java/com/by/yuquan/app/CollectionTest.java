@@ -127,6 +127,17 @@ public class CollectionTest extends AppTestBase {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        for (int i = 0; i < 9; i++) {
+            server.db.getAsJsonObject("collection").getAsJsonArray("collected").add(1002);
+        }
+        screen = fromLauncher("收藏");
+        waitUntil(() -> list(0).getAdapter().getItemCount() >= 10);
+        list(0).scrollBy(0, 10000);
+        waitUntil(() -> list(0).getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void collectedOnGoodsDetailShowsInCollection() {
         ShopTaobaoInfoactivity milk = Robolectric.buildActivity(ShopTaobaoInfoactivity.class,
                 new Intent(app, ShopTaobaoInfoactivity.class).putExtra("goods_id", "1002")).setup().get();

@@ -1,6 +1,7 @@
 package com.by.yuquan.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,7 @@ public class OrdersTest extends AppTestBase {
         tap(team.shaixuan_layout);
         PopupWindow popup = shadowOf((android.app.Application) app).getLatestPopupWindow();
         RecyclerView types = popup.getContentView().findViewById(R.id.oredtype_listview);
+        assertEquals(4, types.getAdapter().getItemCount());
         TextView jd = (TextView) types.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("京东", jd.getText().toString());
         tap(jd);
@@ -159,7 +161,7 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
-    public void emptyNumberRefusedAndNoMatchShowsNoData() {
+    public void emptyNumberRefusedNoMatchShowsNoDataOlderAnswerDropped() {
         MyOrderMainFragment main = openLists();
         Fragment own = page(main.myorder_top_viewpager, 0);
         waitUntil(() -> rows(own) == 10);
@@ -168,6 +170,14 @@ public class OrdersTest extends AppTestBase {
         search(main, "999999");
         waitUntil(() -> own.getView().findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list(own).getVisibility());
+        server.route("/api/order/list", form -> {
+            Thread.sleep(300);
+            return StubServer.error(1, "忙" + form.get("time"));
+        });
+        search(main, "1");
+        pickDay(main.selectDate, 2026, 2, 15);
+        waitForToast("忙2026-03-15");
+        assertFalse(ShadowToast.showedToast("忙"));
     }
 
     @Test

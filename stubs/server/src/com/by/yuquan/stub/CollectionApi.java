@@ -18,12 +18,8 @@ class CollectionApi {
     static void register(StubServer s) {
         JsonObject lists = s.db.getAsJsonObject("collection");
         s.route("/api/collection/list", form -> {
-            String name = name(form);
-            if (name == null) {
-                return StubServer.error(1, "列表不存在");
-            }
             JsonArray rows = new JsonArray();
-            for (JsonElement id : StubServer.page(lists.getAsJsonArray(name).asList(), form)) {
+            for (JsonElement id : StubServer.page(lists.getAsJsonArray(name(form)).asList(), form)) {
                 JsonObject g = s.goods(id.getAsString());
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "type", "title", "price", "coupon"}) {
@@ -38,14 +34,12 @@ class CollectionApi {
             String name = name(form);
             List<String> ids = Arrays.asList(form.getOrDefault("ids", "").split(","));
             JsonArray kept = new JsonArray();
-            if (name != null) {
-                for (JsonElement id : lists.getAsJsonArray(name)) {
-                    if (!ids.contains(id.getAsString())) {
-                        kept.add(id);
-                    }
+            for (JsonElement id : lists.getAsJsonArray(name)) {
+                if (!ids.contains(id.getAsString())) {
+                    kept.add(id);
                 }
             }
-            if (name == null || kept.size() == lists.getAsJsonArray(name).size()) {
+            if (kept.size() == lists.getAsJsonArray(name).size()) {
                 return StubServer.error(1, "请选择要删除的商品");
             }
             lists.add(name, kept);
@@ -54,7 +48,6 @@ class CollectionApi {
     }
 
     private static String name(Map<String, String> form) {
-        String type = form.get("type");
-        return "1".equals(type) ? "collected" : "2".equals(type) ? "footprints" : null;
+        return "1".equals(form.get("type")) ? "collected" : "footprints";
     }
 }

@@ -32,11 +32,7 @@ class OrderApi {
         // type 1 the user's own orders, 2 the team's; status "all", 0 paid, 1 settled, 2 invalid;
         // keyword part of an order number, time a day (yyyy-MM-dd), order_type a platform id (0: all)
         s.route("/api/order/list", form -> {
-            String type = form.get("type");
-            if (!"1".equals(type) && !"2".equals(type)) {
-                return StubServer.error(1, "订单类型错误");
-            }
-            String owner = "1".equals(type) ? "self" : "team";
+            String owner = "1".equals(form.get("type")) ? "self" : "team";
             String status = form.getOrDefault("status", "all");
             String keyword = form.getOrDefault("keyword", "").trim();
             String time = form.getOrDefault("time", "");
@@ -46,7 +42,7 @@ class OrderApi {
                 JsonObject o = row.getAsJsonObject();
                 if (owner.equals(str(o, "owner")) && ("all".equals(status) || status.equals(str(o, "status")))
                         && str(o, "order_sn").contains(keyword) && str(o, "created_at").startsWith(time)
-                        && ("0".equals(platform) || "".equals(platform) || platform.equals(str(o, "order_type")))) {
+                        && ("0".equals(platform) || platform.equals(str(o, "order_type")))) {
                     found.add(o);
                 }
             }

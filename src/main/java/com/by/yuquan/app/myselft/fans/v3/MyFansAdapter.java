@@ -17,18 +17,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Rows of the fans list: avatar, nickname, level, join time, orders and commission. Binding the
- * last row runs onEnd, so the screen can fetch the next page.
+ * Rows of the fans list: avatar, nickname, level, join time, orders and commission.
  */
 public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final ArrayList<HashMap> list;
-    private final Runnable onEnd;
 
-    public MyFansAdapter(Context context, ArrayList<HashMap> list, Runnable onEnd) {
+    public MyFansAdapter(Context context, ArrayList<HashMap> list) {
         this.context = context;
         this.list = list;
-        this.onEnd = onEnd;
     }
 
     /**
@@ -56,9 +53,6 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ((TextView) row.findViewById(R.id.fans_item_time)).setText("加入时间：" + fan.get("join_time"));
         ((TextView) row.findViewById(R.id.fans_item_orders)).setText("订单：" + fan.get("orders"));
         ((TextView) row.findViewById(R.id.fans_item_commission)).setText("佣金：¥" + fan.get("commission"));
-        if (position == list.size() - 1) {
-            onEnd.run();
-        }
     }
 
     @Override

@@ -2,15 +2,12 @@ package com.by.yuquan.app.myselft.fans.v3;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,14 +20,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.base.BaseFragment;
-import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
+import com.by.yuquan.app.base.PagedListFragment;
 import com.by.yuquan.app.base.RoundImageView;
 import com.by.yuquan.app.home.search.SortModel;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.ToastUtils;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
 
@@ -43,10 +38,7 @@ import java.util.LinkedList;
  * nickname or id; the user's referrer; the list, paged at its end and reloaded on pull; and the
  * sort bar (SearchFansViewFragment) whose every choice reloads the list.
  */
-public class MyFansListFragment_v3 extends BaseFragment {
-    /** Rows the server sends a page; a shorter page is the last. */
-    private static final int PAGE_SIZE = 10;
-
+public class MyFansListFragment_v3 extends PagedListFragment {
     @BindView(R.id.fans_listview)
     RecyclerView fans_listview;
     @BindView(R.id.titlebar_layout)
@@ -88,51 +80,27 @@ public class MyFansListFragment_v3 extends BaseFragment {
     @BindView(R.id.recentcontactsfragment_layout)
     FrameLayout recentcontactsfragment_layout;
 
-    private final ArrayList<HashMap> list = new ArrayList<>();
-    private MyFansAdapter adapter;
     private SearchFansViewFragment sortBar;
     private LinkedList<SortModel> sortAll;
     private LinkedList<SortModel> sortLevels;
-    private Handler handler;
     /** 0 all, 1 direct, 2 indirect fans. */
     private int type = 0;
     private String keyword = "";
     private String sort = "0";
     private String level = "0";
-    private int page = 1;
-    private boolean loading;
-    private boolean hasMore;
-    /** Numbers the list requests: only the answer to the latest one is shown. */
-    private int request;
 
-    private interface OnData {
-        void data(Object data);
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.myfanslistfragment_v3_layout, null);
-        unbinder = ButterKnife.bind(this, mView);
-        return mView;
+    public MyFansListFragment_v3() {
+        super(R.layout.myfanslistfragment_v3_layout);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        handler = new Handler();
+        unbinder = ButterKnife.bind(this, view);
         setTitleName("我的粉丝");
-        initNodataView(ivNodataLogo, tvNodataTxt);
-        adapter = new MyFansAdapter(getContext(), list, () -> {
-            if (hasMore && !loading) {
-                load(page + 1);
-            }
-        });
-        fans_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
-        fans_listview.setAdapter(adapter);
+        initList(fans_listview, new MyFansAdapter(getContext(), rows), swiperefreshlayout);
         // the pull belongs to the list until it and the header above it are scrolled back to the top
         swiperefreshlayout.setOnChildScrollUpCallback((parent, child) -> fans_listview.canScrollVertically(-1) || appbarlayout.getTop() < 0);
-        swiperefreshlayout.setOnRefreshListener(() -> load(1));
         sortBar = new SearchFansViewFragment();
         sortBar.setOnsortClickLister((sortType, sortId) -> {
             if (sortType == 1) {
@@ -145,13 +113,12 @@ public class MyFansListFragment_v3 extends BaseFragment {
             load(1);
         });
         getChildFragmentManager().beginTransaction().replace(R.id.recentcontactsfragment_layout, sortBar).commit();
-        MySelfService.getInstance(getContext()).getFansSortOptions(answer(data -> {
-            if (data != null) {
-                sortAll = models((ArrayList<HashMap>) ((HashMap) data).get("sort_all"));
-                sortLevels = models((ArrayList<HashMap>) ((HashMap) data).get("sort_levels"));
-                sortBar.setSortAll(sortAll);
-                sortBar.setSortLevels(sortLevels);
-            }
+        MySelfService.getInstance(getContext()).getFansSortOptions(answer(map -> {
+            HashMap data = (HashMap) map.get("data");
+            sortAll = models((ArrayList<HashMap>) data.get("sort_all"));
+            sortLevels = models((ArrayList<HashMap>) data.get("sort_levels"));
+            sortBar.setSortAll(sortAll);
+            sortBar.setSortLevels(sortLevels);
         }));
         load(1);
     }
@@ -165,63 +132,20 @@ public class MyFansListFragment_v3 extends BaseFragment {
         return models;
     }
 
-    /**
-     * Hands an answer's data to done on the main thread while the view lives; after a refusal or a
-     * failed request it shows the msg and hands on null.
-     */
-    private OnLoadLifefulListener<HashMap> answer(final OnData done) {
-        return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap map) {
-                deliver(map, "0".equals(String.valueOf(map.get("code"))));
-            }
-
-            @Override
-            public void fail(HashMap map) {
-                deliver(map, false);
-            }
-
-            private void deliver(final HashMap map, final boolean ok) {
-                handler.post(() -> {
-                    if (unbinder == null) {
-                        return;
-                    }
-                    if (!ok) {
-                        ToastUtils.showCenter(getContext(), String.valueOf(map.get("msg")));
-                    }
-                    done.data(ok ? map.get("data") : null);
-                });
-            }
-        }, this);
+    @Override
+    protected void request(int page, OnLoadListener<HashMap> listener) {
+        MySelfService.getInstance(getContext()).getFansList(type, keyword, sort, level, page, listener);
     }
 
-    /** Loads a page of the list as the tab, search, sort and level stand; page 1 replaces it. */
-    private void load(final int page) {
-        final int current = ++request;
-        loading = true;
-        MySelfService.getInstance(getContext()).getFansList(type, keyword, sort, level, page, answer(data -> {
-            if (current != request) {
-                return;
-            }
-            loading = false;
-            swiperefreshlayout.setRefreshing(false);
-            if (data == null) {
-                return;
-            }
-            HashMap count = (HashMap) ((HashMap) data).get("count");
-            myfans_all.setText(String.valueOf(count.get("all")));
-            myfans_zhitui.setText(String.valueOf(count.get("zhitui")));
-            myfans_jiantui.setText(String.valueOf(count.get("jiantui")));
-            ArrayList<HashMap> rows = (ArrayList<HashMap>) ((HashMap) data).get("list");
-            this.page = page;
-            hasMore = rows.size() >= PAGE_SIZE;
-            if (page == 1) {
-                list.clear();
-            }
-            list.addAll(rows);
-            adapter.notifyDataSetChanged();
-            nodataLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-        }));
+    /** The page's fans; the counts of all, direct and indirect fans are shown. */
+    @Override
+    protected ArrayList<HashMap> rows(HashMap map) {
+        HashMap data = (HashMap) map.get("data");
+        HashMap count = (HashMap) data.get("count");
+        myfans_all.setText(String.valueOf(count.get("all")));
+        myfans_zhitui.setText(String.valueOf(count.get("zhitui")));
+        myfans_jiantui.setText(String.valueOf(count.get("jiantui")));
+        return (ArrayList<HashMap>) data.get("list");
     }
 
     /** Shows all (0), direct (1) or indirect (2) fans, without the search. */
@@ -261,14 +185,12 @@ public class MyFansListFragment_v3 extends BaseFragment {
                 load(1);
                 break;
             case R.id.look_myreferrer_layout:
-                MySelfService.getInstance(getContext()).getMyReferrer(answer(data -> {
-                    if (data != null) {
-                        HashMap referrer = (HashMap) data;
-                        fans_user_info_layout.setVisibility(View.VISIBLE);
-                        MyFansAdapter.loadAvatar(userLogo, referrer.get("avatar"));
-                        ((TextView) mView.findViewById(R.id.referrer_name)).setText(String.valueOf(referrer.get("nickname")));
-                        ((TextView) mView.findViewById(R.id.referrer_id)).setText("ID：" + referrer.get("id"));
-                    }
+                MySelfService.getInstance(getContext()).getMyReferrer(answer(map -> {
+                    HashMap referrer = (HashMap) map.get("data");
+                    fans_user_info_layout.setVisibility(View.VISIBLE);
+                    MyFansAdapter.loadAvatar(userLogo, referrer.get("avatar"));
+                    ((TextView) mView.findViewById(R.id.referrer_name)).setText(String.valueOf(referrer.get("nickname")));
+                    ((TextView) mView.findViewById(R.id.referrer_id)).setText("ID：" + referrer.get("id"));
                 }));
                 break;
         }
