@@ -6,9 +6,9 @@ import android.content.Context;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.MainThreadAnswer;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ToastUtils;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.HashMap;
@@ -22,10 +22,6 @@ public abstract class GoodsBaseActivity extends BaseActivity {
     /** The goods as the server gave it, null until loaded. */
     protected HashMap goods;
 
-    protected interface Then {
-        void run(HashMap msg);
-    }
-
     /** A field of the goods, "" when absent. */
     protected String str(String key) {
         Object v = goods == null ? null : goods.get(key);
@@ -38,35 +34,9 @@ public abstract class GoodsBaseActivity extends BaseActivity {
                 : type == 31 ? R.mipmap.pinduoduo_icon : R.mipmap.taobao_icon;
     }
 
-    /**
-     * While the screen is alive, hands an accepted answer (code "0") to then on the main thread; a
-     * refusal or a failure toasts, and closes the screen when close is true.
-     */
-    protected OnLoadListener<HashMap> answer(final boolean close, final Then then) {
-        return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(final HashMap msg) {
-                runOnUiThread(() -> {
-                    if ("0".equals(String.valueOf(msg.get("code")))) {
-                        then.run(msg);
-                    } else {
-                        refuse(String.valueOf(msg.get("msg")), close);
-                    }
-                });
-            }
-
-            @Override
-            public void fail(HashMap msg) {
-                runOnUiThread(() -> refuse("网络连接失败,请重试", close));
-            }
-        }, this);
-    }
-
-    private void refuse(String msg, boolean close) {
-        ToastUtils.showCenter(this, msg);
-        if (close) {
-            finish();
-        }
+    /** The screen's answer handling; a refusal or a failure closes the screen when close is true. */
+    protected OnLoadListener<HashMap> answer(boolean close, MainThreadAnswer.OnAnswer then) {
+        return new MainThreadAnswer(this, this, then, close ? this::finish : null);
     }
 
     /** Queues the goods for the user's WeChat robot: 1 in line, 2 ahead of the line, 3 to moments. */

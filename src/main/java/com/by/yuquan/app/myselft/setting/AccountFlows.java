@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.MainThreadAnswer;
 import com.by.yuquan.app.base.dialog.CommomDialog;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.service.MySelfService;
@@ -23,7 +24,6 @@ import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.Lifeful;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -227,47 +227,9 @@ public class AccountFlows {
     }
 
     /** What a screen does with a successful answer ({"code":0,"msg","data"}). */
-    public interface OnAnswer {
-        void show(HashMap answer);
-    }
-
-    /**
-     * On the main thread while the screen lives: a successful answer goes to onAnswer; a refusal
-     * shows its msg, a network failure says so, each then runs onFailed (if given).
-     */
-    public static OnLoadListener<HashMap> onMain(Activity activity, Lifeful screen, OnAnswer onAnswer, Runnable onFailed) {
-        return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap answer) {
-                show(answer, "0".equals(String.valueOf(answer.get("code"))) ? null : String.valueOf(answer.get("msg")));
-            }
-
-            @Override
-            public void fail(HashMap error) {
-                show(error, "网络异常,请稍后重试");
-            }
-
-            private void show(HashMap answer, String failure) {
-                activity.runOnUiThread(() -> {
-                    if (!screen.isAlive()) {
-                        return;
-                    }
-                    if (failure == null) {
-                        onAnswer.show(answer);
-                        return;
-                    }
-                    ToastUtils.showCenter(activity, failure);
-                    if (onFailed != null) {
-                        onFailed.run();
-                    }
-                });
-            }
-        }, screen);
-    }
-
     /** Success caches a returned user record, then shows done, closes dialog, runs onSaved (each if given). */
     private static OnLoadListener<HashMap> answer(Activity activity, Dialog dialog, String done, Runnable onSaved) {
-        return onMain(activity, (Lifeful) activity, result -> {
+        return new MainThreadAnswer(activity, (Lifeful) activity, result -> {
             Object data = result.get("data");
             if (data instanceof HashMap && ((HashMap) data).containsKey("id")) {
                 SharedPreferencesUtils.put(activity, "USERINFO", new Gson().toJson(data));

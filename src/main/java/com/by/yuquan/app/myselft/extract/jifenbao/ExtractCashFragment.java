@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.MainThreadAnswer;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
 import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
@@ -37,7 +38,7 @@ public class ExtractCashFragment extends ExtractCash_tx_Fragment {
 
     @Override
     protected void loadBalance() {
-        MySelfService.getInstance(getContext()).getJifenbaoInfo(AccountFlows.onMain(getActivity(), this, answer -> {
+        MySelfService.getInstance(getContext()).getJifenbaoInfo(new MainThreadAnswer(getActivity(), this, answer -> {
             HashMap data = (HashMap) answer.get("data");
             balance = text(data, "ketixian");
             jifenbaoNum.setText(text(data, "num"));

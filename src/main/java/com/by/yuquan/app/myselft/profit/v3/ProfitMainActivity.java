@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.MainThreadAnswer;
 import com.by.yuquan.app.base.dialog.CommomDialog;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
-import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.Url;
@@ -51,7 +51,7 @@ public class ProfitMainActivity extends BaseActivity {
 
     private void loadData() {
         final String platform = type;
-        MySelfService.getInstance(this).getProfitInfo(platform, AccountFlows.onMain(this, this, answer -> {
+        MySelfService.getInstance(this).getProfitInfo(platform, new MainThreadAnswer(this, this, answer -> {
             HashMap data = (HashMap) answer.get("data");
             if (!platform.equals(type) || data == null) {
                 return;

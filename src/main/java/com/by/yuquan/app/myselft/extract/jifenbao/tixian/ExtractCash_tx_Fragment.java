@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseFragment;
+import com.by.yuquan.app.base.MainThreadAnswer;
 import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ToastUtils;
@@ -110,7 +111,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     }
 
     protected void loadBalance() {
-        MySelfService.getInstance(getContext()).getWithdrawInfo(AccountFlows.onMain(getActivity(), this, answer -> {
+        MySelfService.getInstance(getContext()).getWithdrawInfo(new MainThreadAnswer(getActivity(), this, answer -> {
             HashMap data = (HashMap) answer.get("data");
             balance = text(data, "money");
             ketixian.setText(balance);
@@ -168,7 +169,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
             ToastUtils.showCenter(getContext(), refused);
             return;
         }
-        send.send(amount, AccountFlows.onMain(getActivity(), this, answer -> {
+        send.send(amount, new MainThreadAnswer(getActivity(), this, answer -> {
             ToastUtils.showCenter(getContext(), text(answer, "msg"));
             field.setText("");
             loadData();

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.TiXianDetaileAdapter;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.MainThreadAnswer;
 import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
-import com.by.yuquan.app.myselft.setting.AccountFlows;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ImageUtils;
 import com.bycc.loadmorewrapper.LoadMoreAdapter;
@@ -38,7 +38,7 @@ public class FanyongActivity extends BaseActivity {
         adapter = new TiXianDetaileAdapter(this, list);
         LoadMoreWrapper.with(adapter).setFooterView(R.layout.more_items_layout).setNoMoreView(R.layout.item_load_complete)
                 .setLoadFailedView(R.layout.item_load_failed).setShowNoMoreEnabled(true)
-                .setListener(enabled -> MySelfService.getInstance(this).fanyongList(++page, AccountFlows.onMain(this, this,
+                .setListener(enabled -> MySelfService.getInstance(this).fanyongList(++page, new MainThreadAnswer(this, this,
                         answer -> show((ArrayList) answer.get("data"), enabled), () -> show(null, enabled))))
                 .into(listView);
     }
