@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.MainThreadAnswer;
 import com.by.yuquan.app.service.MySelfService;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.HashMap;
 
 /**
  * One of the agreements, chosen by the Intent's "type" (1 privacy policy, 2 user agreement,
- * 3 trading agreement), titled and worded as the server gives it.
+ * 3 trading agreement), titled and worded as the server gives it; a refusal is toasted.
  */
 public class AboutAgreementActivity extends BaseActivity {
     private TextView content;
@@ -24,26 +24,11 @@ public class AboutAgreementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.richtextactivity_layout);
         content = findViewById(R.id.rich_text);
-        load(new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(final HashMap result) {
-                if (!(result.get("data") instanceof HashMap)) {
-                    return;
-                }
-                final HashMap data = (HashMap) result.get("data");
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        setTitleName(String.valueOf(data.get("title")));
-                        content.setText(Html.fromHtml(String.valueOf(data.get("content"))));
-                    }
-                });
-            }
-
-            @Override
-            public void fail(HashMap result) {
-            }
-        }, this));
+        load(new MainThreadAnswer(this, this, answer -> {
+            HashMap data = (HashMap) answer.get("data");
+            setTitleName(String.valueOf(data.get("title")));
+            content.setText(Html.fromHtml(String.valueOf(data.get("content"))));
+        }, null));
     }
 
     /**
