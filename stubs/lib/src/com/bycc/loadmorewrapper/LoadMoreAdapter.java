@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 
 /**
  * The inner adapter's rows and a footer. Binding the footer asks the listener for more (once until
- * the rows change); once load-more is disabled the footer shows the no-more view instead.
+ * the rows change); once load-more is disabled the footer shows the no-more view instead, and after
+ * a failed load the failed view, which asks again when tapped.
  */
 public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int FOOTER = Integer.MIN_VALUE;
@@ -23,18 +24,26 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void setLoadMoreEnabled(boolean enabled) {
             loadMoreEnabled = enabled;
         }
+
+        public void setLoadFailed(boolean failed) {
+            loadFailed = failed;
+            loading = false;
+            notifyItemChanged(inner.getItemCount());
+        }
     }
 
     /** The loading footer, once the list has made it. */
     public View mFooterView;
     private int footerLayout;
     private int noMoreLayout;
+    private int failedLayout;
     private OnLoadMoreListener listener;
     private final RecyclerView.Adapter inner;
     private final Enabled enabled = new Enabled();
     private boolean loadMoreEnabled = true;
     private boolean showNoMore;
     private boolean loading;
+    private boolean loadFailed;
 
     LoadMoreAdapter(RecyclerView.Adapter inner) {
         this.inner = inner;
@@ -47,6 +56,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 onChanged();
             }
         });
@@ -67,8 +81,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return this;
     }
 
-    /** The view of a failed load; this stand-in never fails a load, so it is not shown. */
     public LoadMoreAdapter setLoadFailedView(int layout) {
+        failedLayout = layout;
         return this;
     }
 
@@ -102,6 +116,13 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         footer.addView(inflater.inflate(footerLayout, footer, false));
         footer.addView(inflater.inflate(noMoreLayout, footer, false));
+        footer.addView(inflater.inflate(failedLayout, footer, false));
+        footer.getChildAt(2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                enabled.setLoadFailed(false);
+            }
+        });
         return new RecyclerView.ViewHolder(footer) {
         };
     }
@@ -115,9 +136,10 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         ViewGroup footer = (ViewGroup) holder.itemView;
         mFooterView = footer.getChildAt(0);
-        mFooterView.setVisibility(loadMoreEnabled ? View.VISIBLE : View.GONE);
+        mFooterView.setVisibility(loadMoreEnabled && !loadFailed ? View.VISIBLE : View.GONE);
         footer.getChildAt(1).setVisibility(!loadMoreEnabled && showNoMore ? View.VISIBLE : View.GONE);
-        if (loadMoreEnabled && !loading && listener != null) {
+        footer.getChildAt(2).setVisibility(loadFailed ? View.VISIBLE : View.GONE);
+        if (loadMoreEnabled && !loading && !loadFailed && listener != null) {
             loading = true;
             listener.onLoadMore(enabled);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -124,6 +125,18 @@ public class CollectionTest extends AppTestBase {
         tap(screen.findViewById(R.id.delButton));
         waitForToast("服务繁忙");
         assertEquals("取消", edit.getText().toString());
+    }
+
+    @Test
+    public void backFromAnotherScreenShowsThePagesAgain() {
+        open(2, 2);
+        screen.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new Fragment()).addToBackStack(null).commit();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        screen.getSupportFragmentManager().popBackStackImmediate();
+        waitUntil(() -> titles(0).size() == 2);
+        tap(screen.findViewById(R.id.right_text_layout));
+        assertEquals(View.VISIBLE, list(0).getChildAt(0).findViewById(R.id.collection_item_check).getVisibility());
     }
 
     @Test

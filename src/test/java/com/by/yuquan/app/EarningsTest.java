@@ -24,6 +24,7 @@ import com.by.yuquan.app.myselft.extract.jifenbao.tixian.FanyongActivity;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
+import com.by.yuquan.host.RunApp;
 import com.by.yuquan.stub.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -169,6 +170,28 @@ public class EarningsTest extends AppTestBase {
         ExtractcashDetailed_tx_Activity empty = Robolectric.setupActivity(ExtractcashDetailed_tx_Activity.class);
         waitUntil(() -> empty.nomessage_layout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.listView.getVisibility());
+    }
+
+    @Test
+    public void detailPageThatFailsIsAskedAgainOnTap() throws Exception {
+        server.route("/api/withdraw/list", form -> StubServer.error(1, "服务繁忙"));
+        RecyclerView refused = Robolectric.setupActivity(ExtractcashDetailed_tx_Activity.class).listView;
+        waitUntil(() -> failedShown(refused));
+        server.stop();
+        RecyclerView list = Robolectric.setupActivity(ExtractcashDetailed_tx_Activity.class).listView;
+        waitUntil(() -> failedShown(list));
+        server = StubServer.start(0);
+        RunApp.pointAppAt(app, server);
+        tap(((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(2));
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("110.00", row(list, 1, R.id.item_money));
+    }
+
+    /** The footer, the only item, shows the failed view. */
+    private static boolean failedShown(RecyclerView list) {
+        RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        View failed = footer == null ? null : ((ViewGroup) footer.itemView).getChildAt(2);
+        return failed != null && failed.isShown() && !((ViewGroup) footer.itemView).getChildAt(0).isShown();
     }
 
     @Test

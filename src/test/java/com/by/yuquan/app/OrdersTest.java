@@ -26,12 +26,17 @@ import com.by.yuquan.app.myselft.myorder.MyOrderMenuFragment;
 import com.by.yuquan.app.myselft.myorder.MyTeamOrderFragment;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.stub.StubServer;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class OrdersTest extends AppTestBase {
 
@@ -103,6 +108,24 @@ public class OrdersTest extends AppTestBase {
         assertTrue(lists.getBooleanExtra("notmenu", false));
         MyOrderMainActivity next = Robolectric.buildActivity(MyOrderMainActivity.class, lists).setup().get();
         waitUntil(() -> shown(next) instanceof MyOrderMainFragment);
+    }
+
+    @Test
+    public void menuRowsStayWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MyOrderMainActivity> controller = Robolectric.buildActivity(MyOrderMainActivity.class).setup();
+        waitUntil(() -> shown(controller.get()) instanceof MyOrderMenuFragment);
+        // the recreated screen's own menu request waits, so the restored menu is what shows
+        CountDownLatch answer = new CountDownLatch(1);
+        server.route("/api/order/menu", form -> {
+            answer.await(10, TimeUnit.SECONDS);
+            return new JsonArray();
+        });
+        try {
+            controller.recreate();
+            assertEquals(View.VISIBLE, ((MyOrderMenuFragment) shown(controller.get())).shangcheng_layout.getVisibility());
+        } finally {
+            answer.countDown();
+        }
     }
 
     @Test

@@ -174,6 +174,16 @@ public class ProfileBasicsTest extends AppTestBase {
     }
 
     @Test
+    public void weixNumberSavesWithNoCachedUser() {
+        WeixNumberActivity screen = Robolectric.setupActivity(WeixNumberActivity.class);
+        screen.weixNumber.setText("new_wx");
+        tap(screen.findViewById(R.id.submit));
+        waitUntil(screen::isFinishing);
+        assertEquals("new_wx", StubServer.str(server.db.getAsJsonObject("user"), "wx_number"));
+        assertEquals("new_wx", shadowOf(screen).getResultIntent().getStringExtra("wx_number"));
+    }
+
+    @Test
     public void privacySwitchesFollowServerAndRevertOnRefusal() {
         PrivacySettingsActivity screen = Robolectric.setupActivity(PrivacySettingsActivity.class);
         SwitchButton user = screen.findViewById(R.id.sb_ios_grxxyc);
@@ -194,5 +204,12 @@ public class ProfileBasicsTest extends AppTestBase {
         assertTrue(personal.isChecked());
         tap(personal);
         assertEquals("0", SharedPreferencesUtils.get(app, "gexinghua", "1"));
+
+        // a network failure also turns the switch back
+        server.stop();
+        ShadowToast.reset();
+        tap(user);
+        waitForToast("设置失败,请重试");
+        assertTrue(user.isChecked());
     }
 }

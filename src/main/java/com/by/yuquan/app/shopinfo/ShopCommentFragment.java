@@ -152,9 +152,8 @@ public class ShopCommentFragment extends BaseFragment {
             totalCount.setText("宝贝评论" + "(" + ((HashMap) map.get("rate")).get("totalCount") + ")");
             Glide.with(getContext()).load(String.valueOf(map.get("shopIcon"))).into(shopIcon);
             shopName.setText(String.valueOf(map.get("shopName")));
-            // String.valueOf turns a missing key into "null", which is not empty, so gotoShop
-            // would still try to open it.
-            shopUrl = String.valueOf(map.get("shopUrl"));
+            // A missing key leaves the address empty, so gotoShop shows its failure toast.
+            shopUrl = map.get("shopUrl") == null ? "" : String.valueOf(map.get("shopUrl"));
             ArrayList scores = (ArrayList) map.get("score");
             // At most three scores are shown; with fewer, the remaining score views keep their
             // previous text. A null "score" ends the method before the review is shown.

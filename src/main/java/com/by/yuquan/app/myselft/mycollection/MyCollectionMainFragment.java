@@ -86,7 +86,8 @@ public class MyCollectionMainFragment extends BaseFragment {
         fragmentList = new ArrayList<>();
         list_Title = new ArrayList<>();
         //添加2个fragment进去
-        fragmentList.add(mycollectionfragment = new MyCollectionFragment(new CollectionAdapter.OnSelectedLister() {
+        // The child manager keeps the two pages while the view is recreated, so they are made once.
+        fragmentList.add(mycollectionfragment = mycollectionfragment != null ? mycollectionfragment : new MyCollectionFragment(new CollectionAdapter.OnSelectedLister() {
             @Override
             public void onselected(int position, int selectedNum) {
                 // The count label is shared, so each page updates it only while it is the visible
@@ -96,7 +97,7 @@ public class MyCollectionMainFragment extends BaseFragment {
                     MyCollectionMainFragment.this.selectedNum.setText(selectedNum + "件");
             }
         }));
-        fragmentList.add(myfootprintfragment = new MyFootprintFragment(new CollectionAdapter.OnSelectedLister() {
+        fragmentList.add(myfootprintfragment = myfootprintfragment != null ? myfootprintfragment : new MyFootprintFragment(new CollectionAdapter.OnSelectedLister() {
             @Override
             public void onselected(int position, int selectedNum) {
                 if (mycollection_viewpager.getCurrentItem() == 1)
@@ -106,7 +107,7 @@ public class MyCollectionMainFragment extends BaseFragment {
         list_Title.add("我的收藏");
         list_Title.add("我的足迹");
         mycollection_viewpager.setOffscreenPageLimit(0);
-        mycollection_viewpager.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager(), getContext(), fragmentList, list_Title));
+        mycollection_viewpager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), getContext(), fragmentList, list_Title));
         mycollection_top_tablayout.setViewPager(mycollection_viewpager);
         mycollection_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -199,8 +200,8 @@ public class MyCollectionMainFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

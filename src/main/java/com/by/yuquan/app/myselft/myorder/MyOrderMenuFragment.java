@@ -45,16 +45,20 @@ public class MyOrderMenuFragment extends BaseFragment {
     private ArrayList menuList = new ArrayList<>();
 
     /**
-     * Only this constructor supplies entries. Each entry is a HashMap read through its "type",
-     * "url" and "text" keys.
+     * Only this constructor supplies entries, kept in the arguments too. Each entry is a HashMap
+     * read through its "type", "url" and "text" keys.
      */
     @SuppressLint("ValidFragment")
     public MyOrderMenuFragment(ArrayList menuList) {
         this.menuList = menuList;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("menuList", menuList);
+        setArguments(arguments);
     }
 
     /**
-     * Leaves menuList empty, so initView changes no row.
+     * The system's constructor when it recreates the fragment: menuList comes back from the
+     * arguments in onViewCreated.
      */
     public MyOrderMenuFragment() {
 
@@ -71,6 +75,9 @@ public class MyOrderMenuFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            menuList = (ArrayList) getArguments().getSerializable("menuList");
+        }
         initView();
     }
 

@@ -147,7 +147,9 @@ public class PrivacySettingsActivity extends BaseActivity {
 
             @Override
             public void fail(HashMap msg) {
-
+                // A network failure is a failed setting: its answer (a msg, no code) turns the
+                // switch back with the same message.
+                success(msg);
             }
         }, this));
     }

@@ -63,14 +63,16 @@ public class WeixNumberActivity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 ToastUtils.showCenter(WeixNumberActivity.this,"微信号修改成功");
-                //修改用户缓存信息
-                USERINFO.remove("wx_number");
-                USERINFO.addProperty("wx_number",weixNumber.getText().toString().trim());
-                SharedPreferencesUtils.put(WeixNumberActivity.this,"USERINFO", new Gson().toJson(USERINFO));
+                //修改用户缓存信息 (with no cached user there is none to change)
+                if (USERINFO != null) {
+                    USERINFO.remove("wx_number");
+                    USERINFO.addProperty("wx_number", (String) msg.obj);
+                    SharedPreferencesUtils.put(WeixNumberActivity.this,"USERINFO", new Gson().toJson(USERINFO));
+                }
 
-                // This is set before finish(), so the overridden finish() returns the saved number
-                // and not "".
-                backWeiXinNumber = weixNumber.getText().toString().trim();
+                // This is set before finish(), so the overridden finish() returns the number the
+                // server saved (the message's), and not "".
+                backWeiXinNumber = (String) msg.obj;
                 finish();
                 return false;
             }
@@ -133,9 +135,8 @@ public class WeixNumberActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void submit(){
-        // The check uses the untrimmed text, so spaces alone pass it. The cache and the result get
-        // the trimmed value.
-        final String weixNumberStr = weixNumber.getText().toString();
+        // The trimmed text is checked, sent, cached and returned, so spaces alone are refused.
+        final String weixNumberStr = weixNumber.getText().toString().trim();
         if (TextUtils.isEmpty(weixNumberStr)){
             Toast.makeText(this,"微信号不能为空",Toast.LENGTH_SHORT).show();
             return;
@@ -146,7 +147,7 @@ public class WeixNumberActivity extends BaseActivity {
                 new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap result) {
-                        handler.sendEmptyMessage(0);
+                        handler.obtainMessage(0, weixNumberStr).sendToTarget();
                     }
 
                     @Override

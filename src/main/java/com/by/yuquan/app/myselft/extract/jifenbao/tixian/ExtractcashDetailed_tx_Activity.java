@@ -75,8 +75,8 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
     private LoadMoreAdapter.Enabled loadMoreEnabled;
     private LoadMoreAdapter loadMoreAdapter;
     /**
-     * This is the page of the latest request. onLoadMore increments it before each call, so the
-     * first request asks for page 1.
+     * This is the page of the latest request, taken back when it fails. onLoadMore increments it
+     * before each call, so the first request asks for page 1.
      */
     private int page = 0;
 
@@ -171,7 +171,11 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                     // position 10.
                     int positionStart = list.size();
                     list.addAll(datas);
-                    adapter.notifyItemRangeChanged(positionStart, list.size());
+                    adapter.notifyItemRangeInserted(positionStart, datas.size());
+                } else if (msg.what == 1) {
+                    // A failed page is taken back and the footer offers to ask for it again.
+                    page--;
+                    loadMoreEnabled.setLoadFailed(true);
                 }
                 return false;
             }
@@ -187,7 +191,8 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
             @Override
             public void success(HashMap data) {//成功之后执行
                 Message msg = new Message();
-                msg.what = 0;
+                // A refusal carries no data and is handled as a failed page.
+                msg.what = data.get("data") == null ? 1 : 0;
                 Gson gson = new Gson();
                 String json = gson.toJson(data.get("data"));
                 msg.obj = json;
@@ -196,6 +201,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 
             @Override
             public void fail(HashMap data) {
+                handler.sendEmptyMessage(1);
             }
         };
 
