@@ -78,7 +78,7 @@ public class CustomerServiceFragment extends BaseFragment {
      */
     @OnClick(R.id.fuzhi)
     public void fuzhi() {
-        if (!com.by.yuquan.base.ClickUtils.isFastClick())
+        if (!ClickUtils.isFastClick())
         {
             return;
         }
@@ -93,7 +93,7 @@ public class CustomerServiceFragment extends BaseFragment {
 
     @OnClick(R.id.btn_goAdd)
     public void onBtnGoAddClicked() {
-        if (!com.by.yuquan.base.ClickUtils.isFastClick())
+        if (!ClickUtils.isFastClick())
         {
             return;
         }
