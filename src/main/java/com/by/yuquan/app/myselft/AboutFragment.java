@@ -50,7 +50,7 @@ public class AboutFragment extends BaseFragment {
         try {
             // Must run before the update check below, which is handed this handler. If it throws,
             // the check receives null.
-            initHander();
+            initHandler();
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -60,18 +60,18 @@ public class AboutFragment extends BaseFragment {
         return mView;
     }
 
-    private void initHander() throws Exception {
+    private void initHandler() throws Exception {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
                 try {
                     // Any other what value is ignored and leaves the label as it was.
                     switch (message.what) {
-                        case 0:
+                        case UpdateAppUtil.NEW_VERSION:
                             //有新版本
                             isupdate_app_txt.setText("发现新版本");
                             break;
-                        case 201:
+                        case UpdateAppUtil.NO_NEW_VERSION:
                             //暂无新版本
                             isupdate_app_txt.setText("暂无更新");
                             break;
@@ -115,7 +115,7 @@ public class AboutFragment extends BaseFragment {
     public void jiaoyixieyi() {
         // The click goes on only when ClickUtils.isFastClick() returns true. Otherwise it is
         // dropped.
-        if (!com.by.yuquan.base.ClickUtils.isFastClick())
+        if (!ClickUtils.isFastClick())
         {
             return;
         }
@@ -131,7 +131,7 @@ public class AboutFragment extends BaseFragment {
      */
     @OnClick(R.id.userxieyi)
     public void userxieyi() {
-        if (!com.by.yuquan.base.ClickUtils.isFastClick())
+        if (!ClickUtils.isFastClick())
         {
             return;
         }
@@ -145,7 +145,7 @@ public class AboutFragment extends BaseFragment {
      */
     @OnClick(R.id.yinsizhengce)
     public void yinsizhengce() {
-        if (!com.by.yuquan.base.ClickUtils.isFastClick())
+        if (!ClickUtils.isFastClick())
         {
             return;
         }
@@ -159,11 +159,11 @@ public class AboutFragment extends BaseFragment {
      */
     @OnClick(R.id.updateApp)
     public void updateApp() {
-        if (!com.by.yuquan.base.ClickUtils.isFastClick())
+        if (!ClickUtils.isFastClick())
         {
             return;
         }
-        // The match depends on the exact label text set for message 0 in the handler. If either
+        // The match depends on the exact label text set for NEW_VERSION in the handler. If either
         // string changes, this click does nothing.
         if ("发现新版本".equals(String.valueOf(isupdate_app_txt.getText()))) {
             //再次检查新版本,并且更新
