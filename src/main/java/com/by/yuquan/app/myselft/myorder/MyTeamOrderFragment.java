@@ -45,7 +45,7 @@ public class MyTeamOrderFragment extends BaseFragment {
     private PopupWindow popupWindow;
     private OrderTypeAdapter adapter;
     private View shopTypeView;
-    private int currutPage = 0;
+    private int currentPage = 0;
 
     @Nullable
     @Override
@@ -68,15 +68,14 @@ public class MyTeamOrderFragment extends BaseFragment {
         fragmentList = new ArrayList<>();
         list_Title = new ArrayList<>();
         fragmentList.add(0, new OrderListFragment(2, "all"));
-        fragmentList.add(1, new OrderListFragment(2, String.valueOf(1)));
-        fragmentList.add(2, new OrderListFragment(2, String.valueOf(0)));
-        fragmentList.add(3, new OrderListFragment(2, String.valueOf(2)));
+        fragmentList.add(1, new OrderListFragment(2, "1"));
+        fragmentList.add(2, new OrderListFragment(2, "0"));
+        fragmentList.add(3, new OrderListFragment(2, "2"));
         list_Title.add(0, "全部");
         list_Title.add(1, "已结算");
         list_Title.add(2, "已付款");
         list_Title.add(3, "已失效");
-        ViewPagerStateAdapter myFragmentPagerAdapter = new ViewPagerStateAdapter(getChildFragmentManager(), getContext(), fragmentList, list_Title);
-        myteamorder_viewpager.setAdapter(myFragmentPagerAdapter);
+        myteamorder_viewpager.setAdapter(new ViewPagerStateAdapter(getChildFragmentManager(), getContext(), fragmentList, list_Title));
         myteamorder_tablayout.setViewPager(myteamorder_viewpager);
         myteamorder_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -86,8 +85,8 @@ public class MyTeamOrderFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // showShoppingType reads currutPage, which stays 0 until the first page change.
-                currutPage = position;
+                // showShoppingType reads currentPage, which stays 0 until the first page change.
+                currentPage = position;
 
             }
 
@@ -116,7 +115,7 @@ public class MyTeamOrderFragment extends BaseFragment {
         showShoppingType();
     }
 
-    private ArrayList<HashMap> getOrderTypsData() {
+    private ArrayList<HashMap> getOrderTypesData() {
         // A non-empty shared ORDER_TYPES list is returned as it is, so the "ischecked" flags
         // written on selection end up in that shared list. Otherwise three fixed types with ids 1
         // to 3 are built.
@@ -141,16 +140,15 @@ public class MyTeamOrderFragment extends BaseFragment {
     }
 
     private void showShoppingType() {
-        OrderListFragment fragment = (OrderListFragment) fragmentList.get(currutPage);
+        OrderListFragment fragment = (OrderListFragment) fragmentList.get(currentPage);
         // The popup content and its adapter are built only once, so later changes to the order
         // types are not picked up.
         if (shopTypeView == null) {
             shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
             LinearLayout layout = shopTypeView.findViewById(R.id.order_layout);
             RecyclerView listview = shopTypeView.findViewById(R.id.oredtype_listview);
-            RecyclerViewNoBugLinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(getContext());
-            listview.setLayoutManager(layoutManager);
-            ArrayList<HashMap> data = getOrderTypsData();
+            listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
+            ArrayList<HashMap> data = getOrderTypesData();
             adapter = new OrderTypeAdapter(getContext(), data);
             listview.setAdapter(adapter);
             // The layout gets a fixed width of 120dp and a height of 60dp per type; three types
@@ -173,7 +171,7 @@ public class MyTeamOrderFragment extends BaseFragment {
                     // dismiss goes through the field, so it closes the popup from the latest
                     // showShoppingType call.
                     popupWindow.dismiss();
-                    MyTeamOrderFragment.this.order_type = (order_type);
+                    MyTeamOrderFragment.this.order_type = order_type;
                     MyOrderMainActivity.ORDER_TYPE_INTO=String.valueOf(order_type);
                     // Every tab is reloaded with the new type, not only the visible one.
                     for (int i = 0; i < fragmentList.size(); i++) {
