@@ -162,7 +162,6 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc, R.id.sb_ios_gxhtj})
     public void onViewClicked(View view) {
-        long nowTime = System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.sb_ios_grxxyc:
                 // The state is sent as read. If the server rejects it, requestSetResult flips the
