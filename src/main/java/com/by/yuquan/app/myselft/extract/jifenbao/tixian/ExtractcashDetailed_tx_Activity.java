@@ -142,8 +142,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == 0) {
-                    Gson gson = new Gson();
-                    ArrayList<HashMap<String, String>> datas = gson.fromJson((String) msg.obj, new TypeToken<ArrayList<HashMap<String, String>>>() {
+                    ArrayList<HashMap<String, String>> datas = new Gson().fromJson((String) msg.obj, new TypeToken<ArrayList<HashMap<String, String>>>() {
                     }.getType());
                     // Page 1 resets the list. An empty first page shows the no-data view and
                     // leaves the adapter untouched.
@@ -187,15 +186,13 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
         // The handler reads this field when the reply arrives, so a reply is judged against the
         // latest page requested.
         this.page = page;
-        OnLoadListener mLoadListener = new OnLoadListener<HashMap>() {
+        MySelfService.getInstance(this).withdrawList_userMoney(page, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap data) {//成功之后执行
                 Message msg = new Message();
                 // A refusal carries no data and is handled as a failed page.
                 msg.what = data.get("data") == null ? 1 : 0;
-                Gson gson = new Gson();
-                String json = gson.toJson(data.get("data"));
-                msg.obj = json;
+                msg.obj = new Gson().toJson(data.get("data"));
                 handler.sendMessage(msg);
             }
 
@@ -203,10 +200,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
             public void fail(HashMap data) {
                 handler.sendEmptyMessage(1);
             }
-        };
-
-        OnLoadLifefulListener mOnLoadLifefulListener = new OnLoadLifefulListener<HashMap>(mLoadListener, this);
-        MySelfService.getInstance(this).withdrawList_userMoney(page, mOnLoadLifefulListener);
+        }, this));
     }
 
     private void initListView() {
