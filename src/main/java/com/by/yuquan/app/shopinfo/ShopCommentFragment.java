@@ -157,8 +157,7 @@ public class ShopCommentFragment extends BaseFragment {
             ArrayList scores = (ArrayList) map.get("score");
             // At most three scores are shown; with fewer, the remaining score views keep their
             // previous text. A null "score" ends the method before the review is shown.
-            int len = scores.size();
-            if (len > 0) {
+            if (scores.size() > 0) {
                 score_1.setText(String.valueOf(scores.get(0)));
             }
             if (scores.size() > 1) {
@@ -174,11 +173,9 @@ public class ShopCommentFragment extends BaseFragment {
                 HashMap firstMap = ratelist.get(0);
                 pinglun_content.setText(String.valueOf(firstMap.get("content")));
                 time_goodinfo.setText(firstMap.get("dateTime") + "  " + firstMap.get("skuInfo"));
-                String url = null;
                 GlideUrl glideUrl = null;
                 try {
-                    url = "http:" + firstMap.get("headPic");
-                    glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
+                    glideUrl = new GlideUrl("http:" + firstMap.get("headPic"), new LazyHeaders.Builder()
                             .build());
                 } catch (Exception e) {
 
@@ -198,7 +195,7 @@ public class ShopCommentFragment extends BaseFragment {
                 ArrayList images = (ArrayList) firstMap.get("images");
                 if (images != null) {
                     for (int j = 0; j < images.size(); j++) {
-                        imagesUrl.add("http:" + ((ArrayList) firstMap.get("images")).get(j));
+                        imagesUrl.add("http:" + images.get(j));
                     }
                 }
                 shopcomment_layout_nine_grid.setUrlList(imagesUrl);
@@ -216,7 +213,7 @@ public class ShopCommentFragment extends BaseFragment {
      */
     @OnClick(R.id.gotoShop)
     public void gotoShop() {
-        if (ClickUtils.isFastClick() == false) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         long now = System.currentTimeMillis();
