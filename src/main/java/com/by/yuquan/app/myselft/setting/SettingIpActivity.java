@@ -46,7 +46,7 @@ public class SettingIpActivity extends BaseActivity {
     public EditText serviceUrl;
 
     //获取服务器地址
-    private String service_utl = Url.getInstance().BASEURL;
+    private String service_url = Url.getInstance().BASEURL;
     //获取h5接口地址
     private String h5_url = Url.getInstance().BASE_HTML_URL;
 
@@ -74,7 +74,7 @@ public class SettingIpActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    service_utl = "http://api-prod.example";
+                    service_url = "http://api-prod.example";
                     zidingyi_layout.setVisibility(View.GONE);
                     IPSTATE = 1;
                     ceshi.setChecked(false);
@@ -86,7 +86,7 @@ public class SettingIpActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    service_utl ="http://api-test.example";
+                    service_url ="http://api-test.example";
                     zidingyi_layout.setVisibility(View.GONE);
                     IPSTATE = 2;
                     zhengshi.setChecked(false);
@@ -103,7 +103,7 @@ public class SettingIpActivity extends BaseActivity {
                     // test host.
                     String ip_zdy_url = String.valueOf(SharedPreferencesUtils.get(SettingIpActivity.this,"ip_zdy_url","http://api-test.example"));
                     serviceUrl.setText(ip_zdy_url);
-                    service_utl = ip_zdy_url;
+                    service_url = ip_zdy_url;
                     IPSTATE = 3;
                     zhengshi.setChecked(false);
                     ceshi.setChecked(false);
@@ -115,7 +115,7 @@ public class SettingIpActivity extends BaseActivity {
         h5Url.setText(ip_h5_url);
         // The cast assumes "ip_state" holds an Integer, which is the only type onSubmitClick
         // writes. The listeners are registered above, so checking a box below runs its listener
-        // and sets service_utl and the custom field.
+        // and sets service_url and the custom field.
         IPSTATE = (Integer)SharedPreferencesUtils.get(this,"ip_state",2);
 
         switch (IPSTATE){
@@ -134,7 +134,7 @@ public class SettingIpActivity extends BaseActivity {
                 ceshi.setChecked(false);
                 zidingyi.setChecked(true);
                 break;
-            // A stored value outside 1 to 3 leaves every box unchecked, and service_utl keeps the
+            // A stored value outside 1 to 3 leaves every box unchecked, and service_url keeps the
             // singleton's current value.
             default:
                 break;
@@ -150,7 +150,7 @@ public class SettingIpActivity extends BaseActivity {
     public void onSubmitClick(){
         if (!ClickUtils.isFastClick())
             return;
-        Url.getInstance().BASEURL = service_utl;
+        Url.getInstance().BASEURL = service_url;
         Url.getInstance().BASE_HTML_URL = h5Url.getText()+"";
 
         SharedPreferencesUtils.put(this, "ip_state", IPSTATE);
