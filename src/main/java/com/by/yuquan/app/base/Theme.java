@@ -13,7 +13,7 @@ public class Theme {
     private static final int COLOR = 0xFFFF5847;
 
     /** Outlines a text in the theme colour (style 5, the one the screens use). */
-    public static void setThemeColor(View view, int n) {
+    public static void setThemeColor(View view, int style) {
         ScreenTools screen = ScreenTools.instance(view.getContext());
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(screen.dip2px(12));
