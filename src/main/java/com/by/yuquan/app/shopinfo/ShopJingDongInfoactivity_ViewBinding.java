@@ -30,29 +30,29 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
    * These view fields are kept only so unbind() can detach the click listeners. Six of the
    * clickable views have no matching field on the target, so these are their only references.
    */
-  private View view2131231002;
+  private View copyBuView;
 
-  private View view2131231782;
+  private View onGetYhqLayoutView;
 
-  private View view2131231240;
+  private View gotoShopView;
 
-  private View view2131230740;
+  private View colletionLayoutView;
 
-  private View view2131232260;
+  private View shegnjiyunyingshangView;
 
-  private View view2131232255;
+  private View shareLayoutView;
 
-  private View view2131231289;
+  private View homeLayoutView;
 
-  private View view2131230805;
+  private View autoSendPyqIvView;
 
-  private View view2131230803;
+  private View autoSendPaiduiIvView;
 
-  private View view2131230801;
+  private View autoSendChaduiIvView;
 
-  private View view2131231243;
+  private View gotoshopgoodsListView;
 
-  private View view2131230817;
+  private View backLayoutView;
 
   /**
    * Bindings must be created on the UI thread because they touch views and install click
@@ -95,7 +95,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // be cast for the field and also kept for listener removal.
     view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
     target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
-    view2131231002 = view;
+    copyBuView = view;
     // The debouncing listener drops a click that arrives before the previous click's reset has
     // run. The gate is shared by all these listeners, so two fast taps on different buttons also
     // deliver only the first.
@@ -123,7 +123,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // messages and does not affect the lookup.
     view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
     target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
-    view2131231782 = view;
+    onGetYhqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
     target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
-    view2131231240 = view;
+    gotoShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
     target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
-    view2131232260 = view;
+    shegnjiyunyingshangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     target.righ_row_shengji = Utils.findRequiredViewAsType(source, R.id.righ_row_shengji, "field 'righ_row_shengji'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.share_layout, "field 'share_layout' and method 'shareOnClick'");
     target.share_layout = Utils.castView(view, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
-    view2131232255 = view;
+    shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // These three share one handler and pass the clicked view, so onTopShareBtnClick must branch
     // on that view. Adding a fourth share button means registering it here with the same call.
     view = Utils.findRequiredView(source, R.id.auto_send_paidui_iv, "method 'onTopShareBtnClick'");
-    view2131230803 = view;
+    autoSendPaiduiIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_chadui_iv, "method 'onTopShareBtnClick'");
-    view2131230801 = view;
+    autoSendChaduiIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,7 +214,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_pyq_iv, "method 'onTopShareBtnClick'");
-    view2131230805 = view;
+    autoSendPyqIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -222,7 +222,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
-    view2131230740 = view;
+    colletionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -230,7 +230,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
-    view2131231289 = view;
+    homeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,7 +239,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     });
     // gotoShopGoods receives the clicked view, unlike most handlers here, which take no argument.
     view = Utils.findRequiredView(source, R.id.gotoshopgoods_list, "method 'gotoShopGoods'");
-    view2131231243 = view;
+    gotoshopgoodsListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -247,7 +247,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
-    view2131230817 = view;
+    backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -346,29 +346,29 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // The anonymous click listeners capture the final target, so each clickable view keeps the
     // activity reachable until its listener is removed here. Nulling the target's fields alone
     // would not release it.
-    view2131231002.setOnClickListener(null);
-    view2131231002 = null;
-    view2131231782.setOnClickListener(null);
-    view2131231782 = null;
-    view2131231240.setOnClickListener(null);
-    view2131231240 = null;
-    view2131232260.setOnClickListener(null);
-    view2131232260 = null;
-    view2131232255.setOnClickListener(null);
-    view2131232255 = null;
-    view2131230803.setOnClickListener(null);
-    view2131230803 = null;
-    view2131230801.setOnClickListener(null);
-    view2131230801 = null;
-    view2131230805.setOnClickListener(null);
-    view2131230805 = null;
-    view2131230740.setOnClickListener(null);
-    view2131230740 = null;
-    view2131231289.setOnClickListener(null);
-    view2131231289 = null;
-    view2131231243.setOnClickListener(null);
-    view2131231243 = null;
-    view2131230817.setOnClickListener(null);
-    view2131230817 = null;
+    copyBuView.setOnClickListener(null);
+    copyBuView = null;
+    onGetYhqLayoutView.setOnClickListener(null);
+    onGetYhqLayoutView = null;
+    gotoShopView.setOnClickListener(null);
+    gotoShopView = null;
+    shegnjiyunyingshangView.setOnClickListener(null);
+    shegnjiyunyingshangView = null;
+    shareLayoutView.setOnClickListener(null);
+    shareLayoutView = null;
+    autoSendPaiduiIvView.setOnClickListener(null);
+    autoSendPaiduiIvView = null;
+    autoSendChaduiIvView.setOnClickListener(null);
+    autoSendChaduiIvView = null;
+    autoSendPyqIvView.setOnClickListener(null);
+    autoSendPyqIvView = null;
+    colletionLayoutView.setOnClickListener(null);
+    colletionLayoutView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    gotoshopgoodsListView.setOnClickListener(null);
+    gotoshopgoodsListView = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }

@@ -30,29 +30,29 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
    * These fields hold the views that got click listeners. They are non-null only between the
    * constructor and unbind().
    */
-  private View view2131231782;
+  private View onGetYhqLayoutView;
 
-  private View view2131232260;
+  private View shegnjiyunyingshangView;
 
-  private View view2131231002;
+  private View copyBuView;
 
-  private View view2131232255;
+  private View shareLayoutView;
 
-  private View view2131230801;
+  private View autoSendChaduiIvView;
 
-  private View view2131231240;
+  private View gotoShopView;
 
-  private View view2131230803;
+  private View autoSendPaiduiIvView;
 
-  private View view2131231289;
+  private View homeLayoutView;
 
-  private View view2131230805;
+  private View autoSendPyqIvView;
 
-  private View view2131231243;
+  private View gotoshopgoodsListView;
 
-  private View view2131230740;
+  private View colletionLayoutView;
 
-  private View view2131230817;
+  private View backLayoutView;
 
   /**
    * Must run on the main thread, since it reads the window and sets listeners on views.
@@ -113,7 +113,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     // both.
     view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
     target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
-    view2131231782 = view;
+    onGetYhqLayoutView = view;
     // DebouncingOnClickListener drops a click that comes before the previous debounced click has
     // finished being handled. Fast double taps therefore call startApp once, not twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -127,7 +127,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
     target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
-    view2131232260 = view;
+    shegnjiyunyingshangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
     target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
-    view2131231002 = view;
+    copyBuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     target.righ_row_shengji = Utils.findRequiredViewAsType(source, R.id.righ_row_shengji, "field 'righ_row_shengji'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.share_layout, "field 'share_layout' and method 'shareOnClick'");
     target.share_layout = Utils.castView(view, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
-    view2131232255 = view;
+    shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     target.noquna_txt_1 = Utils.findRequiredViewAsType(source, R.id.noquna_txt_1, "field 'noquna_txt_1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
     target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
-    view2131231240 = view;
+    gotoShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,7 +192,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     // The three share icons all route to onTopShareBtnClick. The clicked view is passed on so the
     // handler can tell them apart, for example by id.
     view = Utils.findRequiredView(source, R.id.auto_send_paidui_iv, "method 'onTopShareBtnClick'");
-    view2131230803 = view;
+    autoSendPaiduiIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -200,7 +200,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_chadui_iv, "method 'onTopShareBtnClick'");
-    view2131230801 = view;
+    autoSendChaduiIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_pyq_iv, "method 'onTopShareBtnClick'");
-    view2131230805 = view;
+    autoSendPyqIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,7 +216,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gotoshopgoods_list, "method 'gotoShopGoods'");
-    view2131231243 = view;
+    gotoshopgoodsListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -224,7 +224,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
-    view2131230740 = view;
+    colletionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,7 +232,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
-    view2131231289 = view;
+    homeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -240,7 +240,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
-    view2131230817 = view;
+    backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -345,29 +345,29 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     // in their own fields because several of them (the three auto_send icons, gotoshopgoods_list,
     // _colletion_layout, home_layout, back_layout) have no field on the target to reach them
     // through.
-    view2131231782.setOnClickListener(null);
-    view2131231782 = null;
-    view2131232260.setOnClickListener(null);
-    view2131232260 = null;
-    view2131231002.setOnClickListener(null);
-    view2131231002 = null;
-    view2131232255.setOnClickListener(null);
-    view2131232255 = null;
-    view2131231240.setOnClickListener(null);
-    view2131231240 = null;
-    view2131230803.setOnClickListener(null);
-    view2131230803 = null;
-    view2131230801.setOnClickListener(null);
-    view2131230801 = null;
-    view2131230805.setOnClickListener(null);
-    view2131230805 = null;
-    view2131231243.setOnClickListener(null);
-    view2131231243 = null;
-    view2131230740.setOnClickListener(null);
-    view2131230740 = null;
-    view2131231289.setOnClickListener(null);
-    view2131231289 = null;
-    view2131230817.setOnClickListener(null);
-    view2131230817 = null;
+    onGetYhqLayoutView.setOnClickListener(null);
+    onGetYhqLayoutView = null;
+    shegnjiyunyingshangView.setOnClickListener(null);
+    shegnjiyunyingshangView = null;
+    copyBuView.setOnClickListener(null);
+    copyBuView = null;
+    shareLayoutView.setOnClickListener(null);
+    shareLayoutView = null;
+    gotoShopView.setOnClickListener(null);
+    gotoShopView = null;
+    autoSendPaiduiIvView.setOnClickListener(null);
+    autoSendPaiduiIvView = null;
+    autoSendChaduiIvView.setOnClickListener(null);
+    autoSendChaduiIvView = null;
+    autoSendPyqIvView.setOnClickListener(null);
+    autoSendPyqIvView = null;
+    gotoshopgoodsListView.setOnClickListener(null);
+    gotoshopgoodsListView = null;
+    colletionLayoutView.setOnClickListener(null);
+    colletionLayoutView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }

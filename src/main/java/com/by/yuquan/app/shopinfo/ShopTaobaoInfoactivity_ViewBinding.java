@@ -26,16 +26,16 @@ import com.by.yuquan.app.base.banner.Banner;
 public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
   private ShopTaobaoInfoactivity target;
 
-  private View boundShegnjiyunyingshangView;
-  private View boundOnGetYhqLayoutView;
-  private View boundShareLayoutView;
-  private View boundAutoSendPaiduiIvView;
-  private View boundAutoSendChaduiIvView;
-  private View boundAutoSendPyqIvView;
-  private View boundGotoshopgoodsListView;
-  private View boundColletionLayoutView;
-  private View boundHomeLayoutView;
-  private View boundBackLayoutView;
+  private View shegnjiyunyingshangView;
+  private View onGetYhqLayoutView;
+  private View shareLayoutView;
+  private View autoSendPaiduiIvView;
+  private View autoSendChaduiIvView;
+  private View autoSendPyqIvView;
+  private View gotoshopgoodsListView;
+  private View colletionLayoutView;
+  private View homeLayoutView;
+  private View backLayoutView;
 
   /**
    * Must run on the main thread. Lookups start at the window's decor view, so the activity's
@@ -93,11 +93,11 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     target.back_icon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'back_icon'", ImageView.class);
     target.copy_bu = Utils.findRequiredViewAsType(source, R.id.copy_bu, "field 'copy_bu'", TextView.class);
     target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", RelativeLayout.class);
-    // Bound both as a field and as a click target. The raw view is also kept in a bound...View
-    // field, so unbind() can still clear its listener after the activity's field is nulled.
+    // Bound both as a field and as a click target. The raw view is also kept in a ...View field,
+    // so unbind() can still clear its listener after the activity's field is nulled.
     view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
     target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
-    boundShegnjiyunyingshangView = view;
+    shegnjiyunyingshangView = view;
     // The debouncing listener ignores further clicks until a reset posted to the main thread runs,
     // so a rapid double tap calls the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -116,7 +116,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     // written to match the layout and the activity.
     view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
     target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
-    boundOnGetYhqLayoutView = view;
+    onGetYhqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     target.youhuaquan_layout = Utils.findRequiredViewAsType(source, R.id.youhuaquan_layout, "field 'youhuaquan_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.share_layout, "field 'share_layout' and method 'shareOnClick'");
     target.share_layout = Utils.castView(view, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
-    boundShareLayoutView = view;
+    shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     // Handler only, with no field. The lookup is still required, so the layout must keep this id
     // or binding fails.
     view = Utils.findRequiredView(source, R.id.auto_send_paidui_iv, "method 'onTopShareBtnClick'");
-    boundAutoSendPaiduiIvView = view;
+    autoSendPaiduiIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_chadui_iv, "method 'onTopShareBtnClick'");
-    boundAutoSendChaduiIvView = view;
+    autoSendChaduiIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_pyq_iv, "method 'onTopShareBtnClick'");
-    boundAutoSendPyqIvView = view;
+    autoSendPyqIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gotoshopgoods_list, "method 'gotoShopGoods'");
-    boundGotoshopgoodsListView = view;
+    gotoshopgoodsListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     // The handler has the same name as the id, _colletion_layout, and the layout view itself is
     // not stored in a field of the activity.
     view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
-    boundColletionLayoutView = view;
+    colletionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,7 +207,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
-    boundHomeLayoutView = view;
+    homeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,7 +215,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
-    boundBackLayoutView = view;
+    backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -310,25 +310,25 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures the activity. Removing the listeners stops the views from
     // keeping the activity reachable, and from calling into it after unbind.
-    boundShegnjiyunyingshangView.setOnClickListener(null);
-    boundShegnjiyunyingshangView = null;
-    boundOnGetYhqLayoutView.setOnClickListener(null);
-    boundOnGetYhqLayoutView = null;
-    boundShareLayoutView.setOnClickListener(null);
-    boundShareLayoutView = null;
-    boundAutoSendPaiduiIvView.setOnClickListener(null);
-    boundAutoSendPaiduiIvView = null;
-    boundAutoSendChaduiIvView.setOnClickListener(null);
-    boundAutoSendChaduiIvView = null;
-    boundAutoSendPyqIvView.setOnClickListener(null);
-    boundAutoSendPyqIvView = null;
-    boundGotoshopgoodsListView.setOnClickListener(null);
-    boundGotoshopgoodsListView = null;
-    boundColletionLayoutView.setOnClickListener(null);
-    boundColletionLayoutView = null;
-    boundHomeLayoutView.setOnClickListener(null);
-    boundHomeLayoutView = null;
-    boundBackLayoutView.setOnClickListener(null);
-    boundBackLayoutView = null;
+    shegnjiyunyingshangView.setOnClickListener(null);
+    shegnjiyunyingshangView = null;
+    onGetYhqLayoutView.setOnClickListener(null);
+    onGetYhqLayoutView = null;
+    shareLayoutView.setOnClickListener(null);
+    shareLayoutView = null;
+    autoSendPaiduiIvView.setOnClickListener(null);
+    autoSendPaiduiIvView = null;
+    autoSendChaduiIvView.setOnClickListener(null);
+    autoSendChaduiIvView = null;
+    autoSendPyqIvView.setOnClickListener(null);
+    autoSendPyqIvView = null;
+    gotoshopgoodsListView.setOnClickListener(null);
+    gotoshopgoodsListView = null;
+    colletionLayoutView.setOnClickListener(null);
+    colletionLayoutView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }

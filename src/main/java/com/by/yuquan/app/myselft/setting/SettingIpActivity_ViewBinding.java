@@ -19,7 +19,7 @@ import com.by.yuquan.app.R;
 public class SettingIpActivity_ViewBinding implements Unbinder {
   private SettingIpActivity target;
 
-  private View view2131232349;
+  private View submitView;
 
   @UiThread
   public SettingIpActivity_ViewBinding(SettingIpActivity target) {
@@ -38,9 +38,9 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
     target.zidingyi_layout = Utils.findRequiredViewAsType(source, R.id.zidingyi_layout, "field 'zidingyi_layout'", LinearLayout.class);
     target.h5Url = Utils.findRequiredViewAsType(source, R.id.h5Url, "field 'h5Url'", EditText.class);
     target.serviceUrl = Utils.findRequiredViewAsType(source, R.id.serviceUrl, "field 'serviceUrl'", EditText.class);
-    view2131232349 = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClick'");
+    submitView = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClick'");
     // The debouncing listener filters rapid repeat taps before calling onSubmitClick.
-    view2131232349.setOnClickListener(new DebouncingOnClickListener() {
+    submitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSubmitClick();
@@ -64,7 +64,7 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
     target.serviceUrl = null;
 
     // Clearing the listener drops the view's reference back to the activity.
-    view2131232349.setOnClickListener(null);
-    view2131232349 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -21,41 +21,41 @@ import com.by.yuquan.app.R;
 public class SettingMainActivity_ViewBinding implements Unbinder {
   private SettingMainActivity target;
 
-  private View view2131231983;
+  private View rightTextLayoutView;
 
-  private View view2131230845;
+  private View bingdingMobileLayoutView;
 
-  private View view2131230907;
+  private View changeRealnameView;
 
-  private View view2131232227;
+  private View settingIpView;
 
-  private View view2131230918;
+  private View checkappupdateView;
 
-  private View view2131230906;
+  private View changeNicknameView;
 
-  private View view2131232226;
+  private View settingClearView;
 
-  private View view2131231117;
+  private View exitLoginView;
 
-  private View view2131232880;
+  private View weixNumberLayoutView;
 
-  private View view2131231683;
+  private View messageremindLayoutView;
 
-  private View view2131230848;
+  private View bingdingZfbLayoutView;
 
-  private View view2131230847;
+  private View bingdingWxLayoutView;
 
-  private View view2131231713;
+  private View myLabelLayoutView;
 
-  private View view2131230904;
+  private View chagedPhoneView;
 
-  private View view2131230903;
+  private View chagedPWDView;
 
-  private View view2131232042;
+  private View rlSetPasswordView;
 
-  private View view2131231870;
+  private View privacySettingsLayoutView;
 
-  private View view2131232385;
+  private View taobaorenzhengView;
 
   @UiThread
   public SettingMainActivity_ViewBinding(SettingMainActivity target) {
@@ -73,7 +73,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     // the listener therefore share one object, and a wrong type throws here.
     view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onEditBtnClick'");
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-    view2131231983 = view;
+    rightTextLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     // throw.
     view = Utils.findRequiredView(source, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout' and method 'setMobile'");
     target.bingding_mobile_layout = Utils.castView(view, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout'", RelativeLayout.class);
-    view2131230845 = view;
+    bingdingMobileLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     target.realname_text = Utils.findRequiredViewAsType(source, R.id.realname_text, "field 'realname_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.changeRealname, "field 'changeRealname' and method 'changeRealname'");
     target.changeRealname = Utils.castView(view, R.id.changeRealname, "field 'changeRealname'", TextView.class);
-    view2131230907 = view;
+    changeRealnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_ip, "field 'setting_ip' and method 'onSettingIPClcik'");
     target.setting_ip = Utils.castView(view, R.id.setting_ip, "field 'setting_ip'", RelativeLayout.class);
-    view2131232227 = view;
+    settingIpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     // From here on, views are bound only for their clicks. The activity gets no field for them, so
     // unbind() clears only their listeners.
     view = Utils.findRequiredView(source, R.id.checkappupdate, "method 'checkappupdate'");
-    view2131230918 = view;
+    checkappupdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.changeNickname, "method 'changeNickname'");
-    view2131230906 = view;
+    changeNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_clear, "method 'clearMemory'");
-    view2131232226 = view;
+    settingClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.exit_login, "method 'exitLoginClick'");
-    view2131231117 = view;
+    exitLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weixNumber_layout, "method 'addWeiNumber'");
-    view2131232880 = view;
+    weixNumberLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.messageremind_layout, "method 'settingMsgRemid'");
-    view2131231683 = view;
+    messageremindLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bingding_zfb_layout, "method 'bindingZFB'");
-    view2131230848 = view;
+    bingdingZfbLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bingding_wx_layout, "method 'bindingWX'");
-    view2131230847 = view;
+    bingdingWxLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.myLabelLayout, "method 'myLabelClick'");
-    view2131231713 = view;
+    myLabelLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chagedPhone, "method 'chagedPhone'");
-    view2131230904 = view;
+    chagedPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -211,7 +211,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chagedPWD, "method 'chagedPWD'");
-    view2131230903 = view;
+    chagedPWDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -221,7 +221,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
     // setTransactionPWD is bound to the rl_set_password view. The method name and the id differ,
     // so renaming one does not rename the other.
     view = Utils.findRequiredView(source, R.id.rl_set_password, "method 'setTransactionPWD'");
-    view2131232042 = view;
+    rlSetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -229,7 +229,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.privacy_settings_layout, "method 'setPrivacy'");
-    view2131231870 = view;
+    privacySettingsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -237,7 +237,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.taobaorenzheng, "method 'taobaorenzheng'");
-    view2131232385 = view;
+    taobaorenzhengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -280,41 +280,41 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 
     // There are 18 listener views, and every one set in the constructor must be detached here. A
     // view left out keeps a listener that points at target after unbinding.
-    view2131231983.setOnClickListener(null);
-    view2131231983 = null;
-    view2131230845.setOnClickListener(null);
-    view2131230845 = null;
-    view2131230907.setOnClickListener(null);
-    view2131230907 = null;
-    view2131232227.setOnClickListener(null);
-    view2131232227 = null;
-    view2131230918.setOnClickListener(null);
-    view2131230918 = null;
-    view2131230906.setOnClickListener(null);
-    view2131230906 = null;
-    view2131232226.setOnClickListener(null);
-    view2131232226 = null;
-    view2131231117.setOnClickListener(null);
-    view2131231117 = null;
-    view2131232880.setOnClickListener(null);
-    view2131232880 = null;
-    view2131231683.setOnClickListener(null);
-    view2131231683 = null;
-    view2131230848.setOnClickListener(null);
-    view2131230848 = null;
-    view2131230847.setOnClickListener(null);
-    view2131230847 = null;
-    view2131231713.setOnClickListener(null);
-    view2131231713 = null;
-    view2131230904.setOnClickListener(null);
-    view2131230904 = null;
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
-    view2131232042.setOnClickListener(null);
-    view2131232042 = null;
-    view2131231870.setOnClickListener(null);
-    view2131231870 = null;
-    view2131232385.setOnClickListener(null);
-    view2131232385 = null;
+    rightTextLayoutView.setOnClickListener(null);
+    rightTextLayoutView = null;
+    bingdingMobileLayoutView.setOnClickListener(null);
+    bingdingMobileLayoutView = null;
+    changeRealnameView.setOnClickListener(null);
+    changeRealnameView = null;
+    settingIpView.setOnClickListener(null);
+    settingIpView = null;
+    checkappupdateView.setOnClickListener(null);
+    checkappupdateView = null;
+    changeNicknameView.setOnClickListener(null);
+    changeNicknameView = null;
+    settingClearView.setOnClickListener(null);
+    settingClearView = null;
+    exitLoginView.setOnClickListener(null);
+    exitLoginView = null;
+    weixNumberLayoutView.setOnClickListener(null);
+    weixNumberLayoutView = null;
+    messageremindLayoutView.setOnClickListener(null);
+    messageremindLayoutView = null;
+    bingdingZfbLayoutView.setOnClickListener(null);
+    bingdingZfbLayoutView = null;
+    bingdingWxLayoutView.setOnClickListener(null);
+    bingdingWxLayoutView = null;
+    myLabelLayoutView.setOnClickListener(null);
+    myLabelLayoutView = null;
+    chagedPhoneView.setOnClickListener(null);
+    chagedPhoneView = null;
+    chagedPWDView.setOnClickListener(null);
+    chagedPWDView = null;
+    rlSetPasswordView.setOnClickListener(null);
+    rlSetPasswordView = null;
+    privacySettingsLayoutView.setOnClickListener(null);
+    privacySettingsLayoutView = null;
+    taobaorenzhengView.setOnClickListener(null);
+    taobaorenzhengView = null;
   }
 }

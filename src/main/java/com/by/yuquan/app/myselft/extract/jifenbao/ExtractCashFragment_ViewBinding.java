@@ -25,11 +25,11 @@ public class ExtractCashFragment_ViewBinding implements Unbinder {
      * Only views that get a click listener are kept here, so that unbind() can detach those
      * listeners.
      */
-    private View view2131231983;
-    private View view2131230908;
-    private View view2131232349;
-    private View view2131232419;
-    private View view2131232959;
+    private View rightTextLayoutView;
+    private View changedZhiFuTypeView;
+    private View submitView;
+    private View tiquAllLayoutView;
+    private View zhifuLayoutView;
 
     /**
      * Must run on the UI thread. Every id looked up below has to exist in source.
@@ -44,7 +44,7 @@ public class ExtractCashFragment_ViewBinding implements Unbinder {
         // fails here, not later.
         view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'right_text_layout'");
         target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-        view2131231983 = view;
+        rightTextLayoutView = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled, so a quick double tap calls the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ExtractCashFragment_ViewBinding implements Unbinder {
         target.zhifuName = Utils.findRequiredViewAsType(source, R.id.zhifuName, "field 'zhifuName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.changedZhiFuType, "field 'changedZhiFuType' and method 'changedZhiFuType'");
         target.changedZhiFuType = Utils.castView(view, R.id.changedZhiFuType, "field 'changedZhiFuType'", TextView.class);
-        view2131230908 = view;
+        changedZhiFuTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ExtractCashFragment_ViewBinding implements Unbinder {
         // submit, tiquAll_layout and zhifu_layout only get handlers. The fragment receives no
         // field for them.
         view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
-        view2131232349 = view;
+        submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ExtractCashFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tiquAll_layout, "method 'onAllClick'");
-        view2131232419 = view;
+        tiquAllLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ExtractCashFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.zhifu_layout, "method 'zhifuLayoutClick'");
-        view2131232959 = view;
+        zhifuLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,15 +132,15 @@ public class ExtractCashFragment_ViewBinding implements Unbinder {
 
         // Each listener holds the captured fragment. Removing it stops these views from keeping
         // the fragment reachable after unbinding.
-        view2131231983.setOnClickListener(null);
-        view2131231983 = null;
-        view2131230908.setOnClickListener(null);
-        view2131230908 = null;
-        view2131232349.setOnClickListener(null);
-        view2131232349 = null;
-        view2131232419.setOnClickListener(null);
-        view2131232419 = null;
-        view2131232959.setOnClickListener(null);
-        view2131232959 = null;
+        rightTextLayoutView.setOnClickListener(null);
+        rightTextLayoutView = null;
+        changedZhiFuTypeView.setOnClickListener(null);
+        changedZhiFuTypeView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+        tiquAllLayoutView.setOnClickListener(null);
+        tiquAllLayoutView = null;
+        zhifuLayoutView.setOnClickListener(null);
+        zhifuLayoutView = null;
     }
 }

@@ -31,15 +31,15 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
    * These five fields keep the click-wired views so unbind() can detach their listeners. The
    * fragment itself never holds these views.
    */
-  private View view2131230788;
+  private View allFanView;
 
-  private View view2131232966;
+  private View zhishuFansLayoutView;
 
-  private View view2131231466;
+  private View jiantuiFansLayoutView;
 
-  private View view2131231658;
+  private View lookMyreferrerLayoutView;
 
-  private View view2131232116;
+  private View seachFansBtnView;
 
   @UiThread
   public MyFansListFragment_v3_ViewBinding(final MyFansListFragment_v3 target, View source) {
@@ -72,7 +72,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
     // Only the click listener is set here, with no field on the fragment. The error text therefore
     // names the method.
     view = Utils.findRequiredView(source, R.id.all_fan, "method 'onViewClickLister'");
-    view2131230788 = view;
+    allFanView = view;
     // DebouncingOnClickListener shares one gate across all instances. After any click, further
     // clicks on any of these views are dropped until the next main-thread post runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zhishu_fans_layout, "method 'onViewClickLister'");
-    view2131232966 = view;
+    zhishuFansLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jiantui_fans_layout, "method 'onViewClickLister'");
-    view2131231466 = view;
+    jiantuiFansLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.look_myreferrer_layout, "method 'onViewClickLister'");
-    view2131231658 = view;
+    lookMyreferrerLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.seach_fans_btn, "method 'onViewClickLister'");
-    view2131232116 = view;
+    seachFansBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,15 +152,15 @@ public class MyFansListFragment_v3_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the final target parameter. Removing them stops these views
     // from keeping the fragment reachable.
-    view2131230788.setOnClickListener(null);
-    view2131230788 = null;
-    view2131232966.setOnClickListener(null);
-    view2131232966 = null;
-    view2131231466.setOnClickListener(null);
-    view2131231466 = null;
-    view2131231658.setOnClickListener(null);
-    view2131231658 = null;
-    view2131232116.setOnClickListener(null);
-    view2131232116 = null;
+    allFanView.setOnClickListener(null);
+    allFanView = null;
+    zhishuFansLayoutView.setOnClickListener(null);
+    zhishuFansLayoutView = null;
+    jiantuiFansLayoutView.setOnClickListener(null);
+    jiantuiFansLayoutView = null;
+    lookMyreferrerLayoutView.setOnClickListener(null);
+    lookMyreferrerLayoutView = null;
+    seachFansBtnView.setOnClickListener(null);
+    seachFansBtnView = null;
   }
 }

@@ -20,13 +20,13 @@ import com.by.yuquan.app.R;
 public class SearchFansViewFragment_ViewBinding implements Unbinder {
   private SearchFansViewFragment target;
 
-  private View view2131232201;
+  private View searchResultZhLayoutView;
 
-  private View view2131232205;
+  private View searchResultZongzhuanLayoutView;
 
-  private View view2131232148;
+  private View searchResultDdslLayoutView;
 
-  private View view2131232187;
+  private View searchResultYhdjLayoutView;
 
   @UiThread
   public SearchFansViewFragment_ViewBinding(final SearchFansViewFragment target, View source) {
@@ -47,8 +47,8 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     // IllegalStateException if the view is not a LinearLayout.
     view = Utils.findRequiredView(source, R.id.search_result_zh_layout, "field 'search_result_zh_layout' and method 'onSortClick'");
     target.search_result_zh_layout = Utils.castView(view, R.id.search_result_zh_layout, "field 'search_result_zh_layout'", LinearLayout.class);
-    // Kept only so unbind() can detach the listener. The numeric name carries no meaning in code.
-    view2131232201 = view;
+    // Kept only so unbind() can detach the listener.
+    searchResultZhLayoutView = view;
     // The debounce gate is shared with the other sort layouts. A second tap before the next
     // main-thread post is dropped, so one burst flips a direction toggle only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     target.sort_layout = Utils.findRequiredViewAsType(source, R.id.sort_layout, "field 'sort_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout' and method 'onSortClick'");
     target.search_result_zongzhuan_layout = Utils.castView(view, R.id.search_result_zongzhuan_layout, "field 'search_result_zongzhuan_layout'", LinearLayout.class);
-    view2131232205 = view;
+    searchResultZongzhuanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout' and method 'onSortClick'");
     target.search_result_ddsl_layout = Utils.castView(view, R.id.search_result_ddsl_layout, "field 'search_result_ddsl_layout'", LinearLayout.class);
-    view2131232148 = view;
+    searchResultDdslLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout' and method 'onSortClick'");
     target.search_result_yhdj_layout = Utils.castView(view, R.id.search_result_yhdj_layout, "field 'search_result_yhdj_layout'", LinearLayout.class);
-    view2131232187 = view;
+    searchResultYhdjLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,13 +115,13 @@ public class SearchFansViewFragment_ViewBinding implements Unbinder {
 
     // These listeners capture target. Detaching them stops the layouts from keeping the fragment
     // reachable.
-    view2131232201.setOnClickListener(null);
-    view2131232201 = null;
-    view2131232205.setOnClickListener(null);
-    view2131232205 = null;
-    view2131232148.setOnClickListener(null);
-    view2131232148 = null;
-    view2131232187.setOnClickListener(null);
-    view2131232187 = null;
+    searchResultZhLayoutView.setOnClickListener(null);
+    searchResultZhLayoutView = null;
+    searchResultZongzhuanLayoutView.setOnClickListener(null);
+    searchResultZongzhuanLayoutView = null;
+    searchResultDdslLayoutView.setOnClickListener(null);
+    searchResultDdslLayoutView = null;
+    searchResultYhdjLayoutView.setOnClickListener(null);
+    searchResultYhdjLayoutView = null;
   }
 }

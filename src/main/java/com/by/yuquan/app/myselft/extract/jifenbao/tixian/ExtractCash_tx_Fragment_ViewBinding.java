@@ -28,17 +28,17 @@ public class ExtractCash_tx_Fragment_ViewBinding implements Unbinder {
    * These fields keep each view that got a click listener, so unbind can detach it. They are set
    * only in the constructor.
    */
-  private View view2131231983;
+  private View rightTextLayoutView;
 
-  private View view2131231205;
+  private View gobingWxView;
 
-  private View view2131231206;
+  private View gobingZfbView;
 
-  private View view2131232349;
+  private View submitView;
 
-  private View view2131232313;
+  private View showGuizeLayoutView;
 
-  private View view2131232419;
+  private View tiquAllLayoutView;
 
   @UiThread
   public ExtractCash_tx_Fragment_ViewBinding(final ExtractCash_tx_Fragment target, View source) {
@@ -47,7 +47,7 @@ public class ExtractCash_tx_Fragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'right_text_layout'");
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-    view2131231983 = view;
+    rightTextLayoutView = view;
     // The debouncing listener ignores a second click until the first has been handled, so a double
     // tap calls right_text_layout once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class ExtractCash_tx_Fragment_ViewBinding implements Unbinder {
     target.weixin_layout = Utils.findRequiredViewAsType(source, R.id.weixin_layout, "field 'weixin_layout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.gobing_wx, "field 'gobing_wx' and method 'gobing_wxClick'");
     target.gobing_wx = Utils.castView(view, R.id.gobing_wx, "field 'gobing_wx'", TextView.class);
-    view2131231205 = view;
+    gobingWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ExtractCash_tx_Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.gobing_zfb, "field 'gobing_zfb' and method 'gobing_zfbClick'");
     target.gobing_zfb = Utils.castView(view, R.id.gobing_zfb, "field 'gobing_zfb'", TextView.class);
-    view2131231206 = view;
+    gobingZfbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ExtractCash_tx_Fragment_ViewBinding implements Unbinder {
     target.tixian_name = Utils.findRequiredViewAsType(source, R.id.tixian_name, "field 'tixian_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'tixian'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
-    view2131232349 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class ExtractCash_tx_Fragment_ViewBinding implements Unbinder {
     // show_guize_layout and tiquAll_layout are bound only for clicks. The fragment gets no field
     // for them.
     view = Utils.findRequiredView(source, R.id.show_guize_layout, "method 'showGuizeClick'");
-    view2131232313 = view;
+    showGuizeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class ExtractCash_tx_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tiquAll_layout, "method 'tiquAll_layout'");
-    view2131232419 = view;
+    tiquAllLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,17 +141,17 @@ public class ExtractCash_tx_Fragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target. Removing the listeners lets the fragment be
     // released even if the views outlive the binding.
-    view2131231983.setOnClickListener(null);
-    view2131231983 = null;
-    view2131231205.setOnClickListener(null);
-    view2131231205 = null;
-    view2131231206.setOnClickListener(null);
-    view2131231206 = null;
-    view2131232349.setOnClickListener(null);
-    view2131232349 = null;
-    view2131232313.setOnClickListener(null);
-    view2131232313 = null;
-    view2131232419.setOnClickListener(null);
-    view2131232419 = null;
+    rightTextLayoutView.setOnClickListener(null);
+    rightTextLayoutView = null;
+    gobingWxView.setOnClickListener(null);
+    gobingWxView = null;
+    gobingZfbView.setOnClickListener(null);
+    gobingZfbView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    showGuizeLayoutView.setOnClickListener(null);
+    showGuizeLayoutView = null;
+    tiquAllLayoutView.setOnClickListener(null);
+    tiquAllLayoutView = null;
   }
 }

@@ -24,7 +24,7 @@ public class ExtractcashDetailed_tx_Activity_ViewBinding implements Unbinder {
   /**
    * This is kept only so unbind can remove the listener.
    */
-  private View view2131231983;
+  private View rightTextLayoutView;
 
   @UiThread
   public ExtractcashDetailed_tx_Activity_ViewBinding(ExtractcashDetailed_tx_Activity target) {
@@ -39,7 +39,7 @@ public class ExtractcashDetailed_tx_Activity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'right_text_layout'");
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-    view2131231983 = view;
+    rightTextLayoutView = view;
     // The debouncing listener collapses a double tap into one call, so FanyongActivity opens once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class ExtractcashDetailed_tx_Activity_ViewBinding implements Unbinder {
     target.nomessage_logo = null;
 
     // Clearing the listener drops the reference to the activity held by the anonymous class.
-    view2131231983.setOnClickListener(null);
-    view2131231983 = null;
+    rightTextLayoutView.setOnClickListener(null);
+    rightTextLayoutView = null;
   }
 }
